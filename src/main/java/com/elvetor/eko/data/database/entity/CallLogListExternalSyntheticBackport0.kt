@@ -1,0 +1,3 @@
+package com.elvetor.eko.data.database.entity
+
+class CallLogListExternalSyntheticBackport0

@@ -1,0 +1,125 @@
+package com.elvetor.eko.data.database.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.core.app.Person
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+@Entity(tableName = "contacttable")
+data class Contact(
+    @PrimaryKey(autoGenerate = true)
+    val id: Int = 0,
+    var sipUserId: String = "",
+    @Json(name = "first_name") var firstName: String,
+    @Json(name = "last_name") val lastName: String,
+    @Json(name = "company") val company: String,
+    @Json(name = "email") val email: String?,
+    @Json(name = "telephone") val telephone: String?,
+    @Json(name = "short_number") val shortNumber: String?,
+    @Json(name = "mobile") val mobile: String?,
+    @Json(name = "timezone") val timezone: String?,
+    @Json(name = "class_of_service") val classOfService: String,
+    @Json(name = "language") val language: String?,
+    @Json(name = "call_forwarding") val callForwarding: String?,
+    @Json(name = "user_id") val userId: String?,
+    var status: String = "STABLE",
+    var isFavourite: Boolean = false
+) : Parcelable {
+
+    /**
+     * Joins the names with no separator, so "Ann" and "Lee" give "AnnLee".
+     */
+    val person: Person
+        get() = Person.Builder().setName(firstName + lastName).build()
+
+    override fun hashCode(): Int {
+        return super.hashCode()
+    }
+
+    /**
+     * sipUserId, shortNumber, timezone, classOfService, language, callForwarding, userId and
+     * status are ignored here.
+     */
+    override fun equals(other: Any?): Boolean {
+        other as Contact
+        return id == other.id
+                && firstName == other.firstName
+                && lastName == other.lastName
+                && telephone == other.telephone
+                && mobile == other.mobile
+                && company == other.company
+                && email == other.email
+                && isFavourite == other.isFavourite
+    }
+
+    /**
+     * Write order must match the argument order in createFromParcel. Moving one field on either
+     * side shifts every field read after it.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(id)
+        dest.writeString(sipUserId)
+        dest.writeString(firstName)
+        dest.writeString(lastName)
+        dest.writeString(company)
+        dest.writeString(email)
+        dest.writeString(telephone)
+        dest.writeString(shortNumber)
+        dest.writeString(mobile)
+        dest.writeString(timezone)
+        dest.writeString(classOfService)
+        dest.writeString(language)
+        dest.writeString(callForwarding)
+        dest.writeString(userId)
+        dest.writeString(status)
+        // The Boolean is stored as an Int, 1 for true and 0 for false.
+        dest.writeInt(if (isFavourite) 1 else 0)
+    }
+
+    /**
+     * 0 because no file descriptors are written.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Parcelable finds this object by the name CREATOR.
+     */
+    companion object CREATOR : Parcelable.Creator<Contact> {
+        /**
+         * Each !! read is a non-null field that was written as a non-null string, so it reads back
+         * non-null.
+         */
+        override fun createFromParcel(parcel: Parcel): Contact {
+            return Contact(
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readInt() != 0
+            )
+        }
+
+        override fun newArray(size: Int): Array<Contact?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package com.elvetor.eko.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elvetor.eko.R;
+
+/**
+ * Holds direct references to the views of fragment_call_log_detail so callers need not look them
+ * up again. Every field is set once in the constructor and is never null, because bind refuses to
+ * build an instance when any view is absent.
+ */
+public final class FragmentCallLogDetailBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final AppCompatImageButton ibCallLogDetail;
+
+  @NonNull
+  public final AppCompatImageView ivCallLogDetail;
+
+  @NonNull
+  public final RecyclerView rvCallLog;
+
+  @NonNull
+  public final AppCompatTextView tvCallLogDate;
+
+  @NonNull
+  public final AppCompatTextView tvCallLogDetailCompanyName;
+
+  @NonNull
+  public final AppCompatTextView tvCallLogDetailCompanyName1;
+
+  @NonNull
+  public final AppCompatTextView tvCallLogDetailCompanyName1Title;
+
+  @NonNull
+  public final AppCompatTextView tvCallLogDetailEmail;
+
+  @NonNull
+  public final AppCompatTextView tvCallLogDetailEmailTitle;
+
+  @NonNull
+  public final AppCompatTextView tvCallLogDetailName;
+
+  @NonNull
+  public final AppCompatTextView tvCallLogDetailShortNumber;
+
+  @NonNull
+  public final AppCompatTextView tvCallLogDetailShortNumberTitle;
+
+  @NonNull
+  public final TextView tvCallLogFirst;
+
+  @NonNull
+  public final View viewUnderCallLog;
+
+  @NonNull
+  public final View viewUnderCompany;
+
+  @NonNull
+  public final View viewUnderProfile;
+
+  @NonNull
+  public final View viewUnderShortNumber;
+
+  /**
+   * Private so instances come only from bind, which has already checked every argument for null.
+   */
+  private FragmentCallLogDetailBinding(@NonNull NestedScrollView rootView,
+      @NonNull AppCompatImageButton ibCallLogDetail, @NonNull AppCompatImageView ivCallLogDetail,
+      @NonNull RecyclerView rvCallLog, @NonNull AppCompatTextView tvCallLogDate,
+      @NonNull AppCompatTextView tvCallLogDetailCompanyName,
+      @NonNull AppCompatTextView tvCallLogDetailCompanyName1,
+      @NonNull AppCompatTextView tvCallLogDetailCompanyName1Title,
+      @NonNull AppCompatTextView tvCallLogDetailEmail,
+      @NonNull AppCompatTextView tvCallLogDetailEmailTitle,
+      @NonNull AppCompatTextView tvCallLogDetailName,
+      @NonNull AppCompatTextView tvCallLogDetailShortNumber,
+      @NonNull AppCompatTextView tvCallLogDetailShortNumberTitle,
+      @NonNull TextView tvCallLogFirst, @NonNull View viewUnderCallLog,
+      @NonNull View viewUnderCompany, @NonNull View viewUnderProfile,
+      @NonNull View viewUnderShortNumber) {
+    this.rootView = rootView;
+    this.ibCallLogDetail = ibCallLogDetail;
+    this.ivCallLogDetail = ivCallLogDetail;
+    this.rvCallLog = rvCallLog;
+    this.tvCallLogDate = tvCallLogDate;
+    this.tvCallLogDetailCompanyName = tvCallLogDetailCompanyName;
+    this.tvCallLogDetailCompanyName1 = tvCallLogDetailCompanyName1;
+    this.tvCallLogDetailCompanyName1Title = tvCallLogDetailCompanyName1Title;
+    this.tvCallLogDetailEmail = tvCallLogDetailEmail;
+    this.tvCallLogDetailEmailTitle = tvCallLogDetailEmailTitle;
+    this.tvCallLogDetailName = tvCallLogDetailName;
+    this.tvCallLogDetailShortNumber = tvCallLogDetailShortNumber;
+    this.tvCallLogDetailShortNumberTitle = tvCallLogDetailShortNumberTitle;
+    this.tvCallLogFirst = tvCallLogFirst;
+    this.viewUnderCallLog = viewUnderCallLog;
+    this.viewUnderCompany = viewUnderCompany;
+    this.viewUnderProfile = viewUnderProfile;
+    this.viewUnderShortNumber = viewUnderShortNumber;
+  }
+
+  /**
+   * Returns the same object bind cast to NestedScrollView and stored, typed narrowly so callers
+   * need no cast of their own.
+   */
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent the inflater generates no LayoutParams for the root, so its layout_width and
+   * layout_height take effect only once a caller adds it to a container.
+   */
+  @NonNull
+  public static FragmentCallLogDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCallLogDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates against parent with attachToRoot false, so the root still gets LayoutParams
+    // generated by parent and inflate returns the root rather than parent. Attaching is then done
+    // by hand below, so bind always receives the layout's own root.
+    View root = inflater.inflate(R.layout.fragment_call_log_detail, parent, false);
+    // Passing true with a null parent fails here with a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCallLogDetailBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Each lookup stores its ID in id before searching, so after any break the code below the
+    // block reports exactly the view that was missing. Lookups run in a fixed order and stop at
+    // the first miss, so only one missing ID is reported even when several views are gone.
+    missingId: {
+      id = R.id.ib_call_log_detail;
+      // The result is cast to the declared type. A view with this ID but of another class fails
+      // with ClassCastException, not with the missing-view message.
+      AppCompatImageButton ibCallLogDetail = ViewBindings.findChildViewById(rootView, id);
+      if (ibCallLogDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_call_log_detail;
+      AppCompatImageView ivCallLogDetail = ViewBindings.findChildViewById(rootView, id);
+      if (ivCallLogDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_call_log;
+      RecyclerView rvCallLog = ViewBindings.findChildViewById(rootView, id);
+      if (rvCallLog == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_call_log_date;
+      AppCompatTextView tvCallLogDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallLogDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_call_log_detail_company_name;
+      AppCompatTextView tvCallLogDetailCompanyName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallLogDetailCompanyName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_call_log_detail_company_name1;
+      AppCompatTextView tvCallLogDetailCompanyName1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallLogDetailCompanyName1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_call_log_detail_company_name1_title;
+      AppCompatTextView tvCallLogDetailCompanyName1Title = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallLogDetailCompanyName1Title == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_call_log_detail_email;
+      AppCompatTextView tvCallLogDetailEmail = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallLogDetailEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_call_log_detail_email_title;
+      AppCompatTextView tvCallLogDetailEmailTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallLogDetailEmailTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_call_log_detail_name;
+      AppCompatTextView tvCallLogDetailName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallLogDetailName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_call_log_detail_short_number;
+      AppCompatTextView tvCallLogDetailShortNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallLogDetailShortNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_call_log_detail_short_number_title;
+      AppCompatTextView tvCallLogDetailShortNumberTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallLogDetailShortNumberTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_call_log_first;
+      TextView tvCallLogFirst = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallLogFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.view_under_call_log;
+      View viewUnderCallLog = ViewBindings.findChildViewById(rootView, id);
+      if (viewUnderCallLog == null) {
+        break missingId;
+      }
+
+      id = R.id.view_under_company;
+      View viewUnderCompany = ViewBindings.findChildViewById(rootView, id);
+      if (viewUnderCompany == null) {
+        break missingId;
+      }
+
+      id = R.id.view_under_profile;
+      View viewUnderProfile = ViewBindings.findChildViewById(rootView, id);
+      if (viewUnderProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.view_under_short_number;
+      View viewUnderShortNumber = ViewBindings.findChildViewById(rootView, id);
+      if (viewUnderShortNumber == null) {
+        break missingId;
+      }
+
+      // The root cast happens only after every child lookup succeeds. A layout whose root is not a
+      // NestedScrollView fails here with ClassCastException.
+      return new FragmentCallLogDetailBinding((NestedScrollView) rootView, ibCallLogDetail,
+          ivCallLogDetail, rvCallLog, tvCallLogDate, tvCallLogDetailCompanyName,
+          tvCallLogDetailCompanyName1, tvCallLogDetailCompanyName1Title, tvCallLogDetailEmail,
+          tvCallLogDetailEmailTitle, tvCallLogDetailName, tvCallLogDetailShortNumber,
+          tvCallLogDetailShortNumberTitle, tvCallLogFirst, viewUnderCallLog, viewUnderCompany,
+          viewUnderProfile, viewUnderShortNumber);
+    }
+    // Reached only by a break, so id is the ID that failed. getResourceName turns it into a
+    // package:type/name string for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Thrown instead of returning null, so bind never yields a partly bound instance.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,35 @@
+package com.elvetor.eko.di
+
+import android.content.Context
+import androidx.room.Room
+import com.elvetor.eko.data.database.ContactDatabase
+import com.elvetor.eko.data.database.migration.Migration1_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+@Module
+class DatabaseModule {
+
+    /**
+     * "contact_database" is the on-disk file name, so renaming it starts a fresh database. Room
+     * throws if an upgrade path has no migration.
+     */
+    @Provides
+    fun providesContactDatabase(@ApplicationContext context: Context) =
+        Room.databaseBuilder(context, ContactDatabase::class.java, "contact_database")
+            .addMigrations(Migration1_2()).build()!!
+
+    /**
+     * The DAOs come from the injected database instance, not from one built separately.
+     */
+    @Provides
+    fun providesContactDao(contactDatabase: ContactDatabase) = contactDatabase.getContactDao()
+
+    @Provides
+    fun providesCallLogDao(contactDatabase: ContactDatabase) = contactDatabase.getCallLogDao()
+
+    @Provides
+    fun providesRingtoneDao(contactDatabase: ContactDatabase) = contactDatabase.getRingtoneDao()
+
+}

@@ -1,0 +1,12 @@
+package com.elvetor.eko.di
+
+import com.elvetor.eko.domain.sharedpreference.PreferenceHelper
+
+interface GG {
+
+    /**
+     * Returns the same PreferenceHelper type that AppModule binds to PreferenceHelperImpl.
+     */
+    fun getPHelper() : PreferenceHelper
+
+}

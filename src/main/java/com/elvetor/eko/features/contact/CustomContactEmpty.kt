@@ -1,0 +1,6 @@
+package com.elvetor.eko.features.contact
+
+/**
+ * Singleton state with no data, so every instance is the same object.
+ */
+object CustomContactEmpty : ContactState()

@@ -1,0 +1,3 @@
+package com.elvetor.eko.features.login
+
+data class LoginLoading(val messageId: Int) : LoginState()

@@ -1,0 +1,3 @@
+package com.elvetor.eko.features.login
+
+sealed class LoginState

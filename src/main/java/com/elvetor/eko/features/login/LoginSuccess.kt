@@ -1,0 +1,3 @@
+package com.elvetor.eko.features.login
+
+data class LoginSuccess(val message: String) : LoginState()

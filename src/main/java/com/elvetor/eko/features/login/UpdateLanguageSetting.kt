@@ -1,0 +1,6 @@
+package com.elvetor.eko.features.login
+
+/**
+ * Stateless singleton LoginState carrying no data.
+ */
+object UpdateLanguageSetting: LoginState()

@@ -1,0 +1,40 @@
+package com.elvetor.eko.features.settings.ringtone;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Puts RingtoneViewModel into the ViewModel map, keyed by the class's fully qualified name.
+ */
+public final class RingtoneViewModel_HiltModules {
+  private RingtoneViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.elvetor.eko.features.settings.ringtone.RingtoneViewModel")
+    public abstract ViewModel binds(RingtoneViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.elvetor.eko.features.settings.ringtone.RingtoneViewModel";
+    }
+  }
+}

@@ -1,0 +1,112 @@
+package com.elvetor.eko.features.status
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.lifecycle.ViewModel
+import com.elvetor.eko.R
+import com.elvetor.eko.app.EkoCallApp
+import com.elvetor.eko.domain.rx.Async
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import org.linphone.core.Account
+import org.linphone.core.Core
+import org.linphone.core.CoreListenerStub
+import org.linphone.core.RegistrationState
+
+class StatusViewModel @Inject constructor(
+    val async: Async
+) : ViewModel() {
+    /**
+     * A PublishSubject replays nothing, so subscribers only get states emitted after they
+     * subscribe. The startup state arrives 100 ms after construction, so a subscriber attached
+     * within that window still receives it.
+     */
+    val statusSubject = PublishSubject.create<StatusState>()
+
+    private val compositeDisposable = CompositeDisposable()
+
+    private val listener: CoreListenerStub = object : CoreListenerStub() {
+        override fun onAccountRegistrationStateChanged(
+            core: Core,
+            account: Account,
+            state: RegistrationState,
+            message: String
+        ) {
+            // Only the default account drives the indicator. Events from other accounts are
+            // dropped unless the account list is empty.
+            if (account == core.defaultAccount) {
+                updateDefaultAccountRegistrationStatus(state)
+            } else if (core.accountList.isEmpty()) {
+                // No accounts are configured, so report this account's state directly
+                statusSubject.onNext(
+                    RegistrationStatus(
+                        getStatusIconText(state),
+                        getStatusIconResource(state)
+                    )
+                )
+            }
+        }
+    }
+
+    init {
+        val core = EkoCallApp.coreContext.core
+        core.addListener(listener)
+
+        // With no default account, the indicator starts as "not connected".
+        val state = core.defaultAccount?.state ?: RegistrationState.None
+        updateDefaultAccountRegistrationStatus(state)
+    }
+
+    fun updateDefaultAccountRegistrationStatus(state: RegistrationState) {
+        // Each call schedules its own delayed emission, delivered on the main thread.
+        val single = Single.just(state)
+            .delay(100, TimeUnit.MILLISECONDS)
+            .subscribeOn(async.io())
+            .observeOn(async.mainThread())
+
+        compositeDisposable.add(
+            single.subscribe(
+                {
+                    statusSubject.onNext(
+                        RegistrationStatus(
+                            getStatusIconText(it),
+                            getStatusIconResource(it)
+                        )
+                    )
+                },
+                { })
+        )
+    }
+
+    @StringRes
+    private fun getStatusIconText(state: RegistrationState): Int {
+        // Any state other than Ok, Progress or Failed, including None, shows as not connected.
+        return when (state) {
+            RegistrationState.Ok -> R.string.connected
+            RegistrationState.Progress -> R.string.in_progress
+            RegistrationState.Failed -> R.string.failed
+            else -> R.string.not_connected
+        }
+    }
+
+    @DrawableRes
+    private fun getStatusIconResource(state: RegistrationState): Int {
+        return when (state) {
+            RegistrationState.Ok -> R.drawable.led_registered
+            RegistrationState.Progress -> R.drawable.led_registration_in_progress
+            RegistrationState.Failed -> R.drawable.led_error
+            else -> R.drawable.led_not_registered
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposing cancels emissions still waiting out their delay, so none arrive after
+        // clearing.
+        compositeDisposable.dispose()
+    }
+
+}
