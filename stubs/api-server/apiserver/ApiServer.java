@@ -3,9 +3,17 @@
  * be had). A plain com.sun.net.httpserver server on 127.0.0.1 that serves the endpoints the app's
  * ApiService calls, computing each reply from the request and a JSON data file read at start
  * (users with their profile and SIP fields, companies with their contacts; see sample-data.json).
+ * login finds the user by user_id (login_type passwd) or sso_token (sso) and opens a session;
+ * get_userprofile and get_contactprofile need the user's device token and company and an open
+ * session; subscribe and unsubscribe record and remove the user's push subscription; logout ends
+ * the session. An error is an HTTP 200 reply with a response_code other than "0" and a message,
+ * carrying every key the client requires.
  *
- * Run by hand: java -cp <moshi, okio, kotlin-stdlib jars>:<classes> apiserver.ApiServer <data.json> [port]
- * It prints the URL it listens on; point the app at it with -Dapp.api.url=<that URL>.
+ * Run by hand (after mvn -B test, from the checkout's root):
+ *   mvn -q dependency:build-classpath -Dmdep.outputFile=target/test.cp -Dmdep.includeScope=test
+ *   java -cp "app/target/test-classes:$(cat app/target/test.cp)" apiserver.ApiServer stubs/api-server/sample-data.json [port]
+ * It prints the URL it listens on (port 0 or none: a free port); the system property
+ * app.api.url=<that URL> sends the app's API requests there (di/ApiModule.kt).
  */
 package apiserver;
 

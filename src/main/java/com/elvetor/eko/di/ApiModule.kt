@@ -7,6 +7,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -17,12 +18,20 @@ import javax.inject.Named
 class ApiModule {
 
     /**
-     * A plain client with no interceptors or timeouts set, so OkHttp's defaults apply to every
-     * ApiService call.
+     * A plain client with no timeouts set, so OkHttp's defaults apply to every ApiService call.
+     * When the system property app.api.url is set (tests and tries), every request goes to that
+     * server instead (the API replacement in stubs/api-server); unset, no interceptor is added.
      */
     @Provides
     fun providesOkHttpClient(@ApplicationContext context: Context): OkHttpClient {
-        return OkHttpClient.Builder().build()
+        val builder = OkHttpClient.Builder()
+        System.getProperty("app.api.url")?.let { HttpUrl.get(it) }?.let { to ->
+            builder.addInterceptor { chain ->
+                val url = chain.request().url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port())
+                chain.proceed(chain.request().newBuilder().url(url.build()).build())
+            }
+        }
+        return builder.build()
     }
 
     /**
