@@ -4,10 +4,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.Calendar
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class TextUtilsTest {
 
     private fun at(hour: Int, minute: Int): Long {
