@@ -36,7 +36,7 @@ import javax.inject.Inject
 import org.linphone.mediastream.Version
 
 @AndroidEntryPoint
-class UpdateContactService : Service() {
+class UpdateContactService : Hilt_UpdateContactService() {
     @Inject
     lateinit var pHelper: PreferenceHelper
 

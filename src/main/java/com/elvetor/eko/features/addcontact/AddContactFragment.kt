@@ -26,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddContactFragment : Fragment() {
+class AddContactFragment : Hilt_AddContactFragment() {
 
     private var _binding: FragmentAddContactBinding? = null
     /**

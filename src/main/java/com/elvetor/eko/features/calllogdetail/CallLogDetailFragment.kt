@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CallLogDetailFragment : Fragment() {
+class CallLogDetailFragment : Hilt_CallLogDetailFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView. The binding getter throws outside that

@@ -49,7 +49,7 @@ import javax.inject.Inject
 import kotlin.text.Regex
 
 @AndroidEntryPoint
-class ContactFragment : Fragment() {
+class ContactFragment : Hilt_ContactFragment() {
     private var _binding: FragmentContactBinding? = null
     /**
      * Throws if used before onCreateView or after onDestroyView, when the backing field is null.

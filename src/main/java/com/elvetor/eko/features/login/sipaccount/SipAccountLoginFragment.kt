@@ -25,7 +25,7 @@ import javax.inject.Inject
 import org.linphone.core.TransportType
 
 @AndroidEntryPoint
-class SipAccountLoginFragment : Fragment() {
+class SipAccountLoginFragment : Hilt_SipAccountLoginFragment() {
     private var _binding: FragmentSipAccountLoginBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws, so

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FaqFragment : Fragment() {
+class FaqFragment : Hilt_FaqFragment() {
 
     @Inject
     lateinit var pHelper: PreferenceHelper

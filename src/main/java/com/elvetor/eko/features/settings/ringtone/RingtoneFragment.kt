@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Screen for picking a ringtone. Tapping a row plays it and saves it as the choice.
  */
 @AndroidEntryPoint
-class RingtoneFragment : Fragment() {
+class RingtoneFragment : Hilt_RingtoneFragment() {
 
     private var _binding: FragmentRingtoneBinding? = null
     /**

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class BottomSheetDialPadFragment : BottomSheetDialogFragment() {
+class BottomSheetDialPadFragment : Hilt_BottomSheetDialPadFragment() {
     private var _binding: FragmentBottomSheetDialPadBinding? = null
     /**
      * Only valid from onCreateView until onDestroyView; any access outside that range throws.

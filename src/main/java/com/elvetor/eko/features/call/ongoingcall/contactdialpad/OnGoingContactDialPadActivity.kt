@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OnGoingContactDialPadActivity : AppCompatActivity() {
+class OnGoingContactDialPadActivity : Hilt_OnGoingContactDialPadActivity() {
 
     private lateinit var navController: NavController
     private lateinit var appBarConfiguration: AppBarConfiguration
