@@ -24,12 +24,12 @@ class DatabaseModule {
      * The DAOs come from the injected database instance, not from one built separately.
      */
     @Provides
-    fun providesContactDao(contactDatabase: ContactDatabase) = contactDatabase.getContactDao()
+    fun providesContactDao(contactDatabase: ContactDatabase) = contactDatabase.contactDao
 
     @Provides
-    fun providesCallLogDao(contactDatabase: ContactDatabase) = contactDatabase.getCallLogDao()
+    fun providesCallLogDao(contactDatabase: ContactDatabase) = contactDatabase.callLogDao
 
     @Provides
-    fun providesRingtoneDao(contactDatabase: ContactDatabase) = contactDatabase.getRingtoneDao()
+    fun providesRingtoneDao(contactDatabase: ContactDatabase) = contactDatabase.ringtoneDao
 
 }

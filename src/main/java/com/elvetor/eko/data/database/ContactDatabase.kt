@@ -7,6 +7,7 @@ import com.elvetor.eko.data.database.dao.CallLogDao
 import com.elvetor.eko.data.database.dao.ContactDao
 import com.elvetor.eko.data.database.dao.RingtoneDao
 import com.elvetor.eko.data.database.entity.CallLog
+import com.elvetor.eko.data.database.entity.CallLogList
 import com.elvetor.eko.data.database.entity.Contact
 import com.elvetor.eko.data.database.entity.Ringtone
 
@@ -15,7 +16,7 @@ import com.elvetor.eko.data.database.entity.Ringtone
  * off, no schema file is written for comparing versions.
  */
 @Database(
-    entities = [Contact::class, Ringtone::class, CallLog::class],
+    entities = [Contact::class, Ringtone::class, CallLog::class, CallLogList::class],
     exportSchema = false,
     version = 3
 )

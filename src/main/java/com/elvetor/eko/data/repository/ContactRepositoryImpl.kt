@@ -113,11 +113,11 @@ class ContactRepositoryImpl @Inject constructor(
     }
 
     /**
-     * The list of user ids goes to the DAO in one call, and an empty list is passed through
-     * unchanged.
+     * Deletes only the signed-in account's contacts. The account takes one bind argument, so the
+     * user ids go to the DAO at most 998 at a time to stay within SQLite's 999.
      */
     override fun deleteContactById(userId: List<String>): Completable {
-        return contactDao.deleteContactById(userId)
+        return Completable.concat(userId.chunked(998).map { contactDao.deleteContactById(it, pHelper.getString("USER_SIP")) })
     }
 
     override fun deleteContact(contact: Contact): Completable {

@@ -17,9 +17,8 @@ class RingtoneRepositoryImpl @Inject constructor(val ringtoneDao: RingtoneDao) :
         return ringtoneDao.insertRingtone(ringtone)
     }
 
-    override fun getRingtone(): Single<List<Ringtone>> {
-        return ringtoneDao.getRingtone()
-    }
+    override val ringtone: Single<List<Ringtone>>
+        get() = ringtoneDao.getRingtone()
 
     override fun getUsedRingtone(): Single<Ringtone> {
         return ringtoneDao.getUsedRingtone()

@@ -34,7 +34,7 @@ interface ContactRepository {
     /**
      * Argument order is sipUserId then userId; both are Strings, so swapping them compiles.
      */
-    fun getContact(sipUserId: String, userId: String): Observable<List<Contact>>
+    fun getContact(sipUserId: String, userId: String?): Observable<List<Contact>>
 
     fun getContactByNumber(number: String): Observable<List<Contact>>
 
@@ -50,32 +50,32 @@ interface ContactRepository {
         firstName: String,
         lastName: String,
         company: String,
-        email: String,
-        telephone: String,
-        shortNumber: String,
-        mobile: String,
-        timezone: String,
+        email: String?,
+        telephone: String?,
+        shortNumber: String?,
+        mobile: String?,
+        timezone: String?,
         classOfService: String,
-        language: String,
-        callForwarding: String,
+        language: String?,
+        callForwarding: String?,
         sipUserId: String,
-        userId: String
+        userId: String?
     ): Completable
 
     fun updateContactWithQuery(
         firstName: String,
         lastName: String,
         company: String,
-        email: String,
-        telephone: String,
-        shortNumber: String,
-        mobile: String,
-        timezone: String,
+        email: String?,
+        telephone: String?,
+        shortNumber: String?,
+        mobile: String?,
+        timezone: String?,
         classOfService: String,
-        language: String,
-        callForwarding: String,
+        language: String?,
+        callForwarding: String?,
         sipUserId: String,
-        userId: String
+        userId: String?
     ): Completable
 
     /**

@@ -6,7 +6,7 @@ import io.reactivex.Single
 
 interface RingtoneRepository {
 
-    fun getRingtone(): Single<List<Ringtone>>
+    val ringtone: Single<List<Ringtone>>
 
     /**
      * Takes the whole list, not a single ringtone.

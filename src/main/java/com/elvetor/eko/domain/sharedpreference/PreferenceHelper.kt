@@ -8,7 +8,7 @@ import com.elvetor.eko.data.remote.model.profile.ProfileData
  */
 interface PreferenceHelper {
 
-    fun getString(key: String): String?
+    fun getString(key: String): String
     fun putString(key: String, value: String)
     fun getInt(key: String): Int
     fun putInt(key: String, value: Int)
@@ -23,7 +23,7 @@ interface PreferenceHelper {
     fun clearExceptLanguage()
     fun getLanguage(key: String): String
 
-    fun storeUserProfileData(profileData: ProfileData?)
+    fun storeUserProfileData(profile: ProfileData)
 
     fun getXmlRpcServerUrl(): String
     fun getDefaultDomain(): String

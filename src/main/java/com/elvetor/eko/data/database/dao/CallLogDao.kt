@@ -26,7 +26,7 @@ interface CallLogDao {
      * newest calls.
      */
     @Transaction
-    @Query("SELECT * FROM call_log WHERE sipUserId LIKE (:sipUserId) ORDER BY call_log.date DESC LIMIT (:loadSize) OFFSET (:index)")
+    @Query("SELECT * FROM call_log WHERE sip_user_id = (:sipUserId) ORDER BY id DESC LIMIT (:loadSize) OFFSET (:index)")
     fun getCallLogByPaging(
         sipUserId: String,
         loadSize: Int,
@@ -37,25 +37,25 @@ interface CallLogDao {
      * Returns a list of at most one item, which is empty when the user has no calls.
      */
     @Transaction
-    @Query("SELECT * FROM call_log WHERE sipUserId LIKE (:sipUserId) ORDER BY call_log.date DESC limit 1 ")
+    @Query("SELECT * FROM call_log WHERE sip_user_id = (:sipUserId) ORDER BY id DESC limit 1 ")
     fun getLatestCallLog(sipUserId: String): Single<List<CallLog>>
 
     @Transaction
-    @Query("SELECT * FROM call_log WHERE sipUserId LIKE (:sipUserId) ORDER BY call_log.date DESC")
+    @Query("SELECT * FROM call_log WHERE sip_user_id = (:sipUserId) ORDER BY id DESC")
     fun getFullCallLog(sipUserId: String): Flowable<List<FullCallLog>>
 
     /**
      * Room makes the Single fail when no row matches, rather than emitting null.
      */
     @Transaction
-    @Query("SELECT * FROM call_log WHERE id LIKE (:callLogId) AND sipUserId LIKE (:sipUserId)")
+    @Query("SELECT * FROM call_log WHERE id = (:callLogId) AND sip_user_id = (:sipUserId)")
     fun getFullCallLogById(callLogId: Long, sipUserId: String): Single<FullCallLog>
 
     /**
      * Not filtered by sipUserId, so this covers every account stored on the device.
      */
     @Transaction
-    @Query("SELECT * FROM call_log ORDER BY call_log.date DESC")
+    @Query("SELECT * FROM call_log")
     fun getAllCallLog(): Observable<List<CallLog>>
 
     /**

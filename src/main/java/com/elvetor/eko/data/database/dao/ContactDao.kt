@@ -23,7 +23,7 @@ interface ContactDao {
      * sipUserId would still act as a wildcard here and in every query below.
      */
     @Query(
-        "SELECT * FROM contact WHERE sipUserId LIKE (:sipUserId) ORDER BY last_name DESC"
+        "SELECT * FROM contact WHERE sip_user_id LIKE (:sipUserId) ORDER BY last_name DESC"
     )
     fun getFirstContact(sipUserId: String): Observable<List<Contact>>
 
@@ -33,17 +33,17 @@ interface ContactDao {
      */
     @Transaction
     @Query(
-        "SELECT * FROM contact WHERE sipUserId LIKE (:sipUserId) ORDER BY " +
+        "SELECT * FROM contact WHERE sip_user_id LIKE (:sipUserId) ORDER BY " +
                 "CASE WHEN first_name = '' THEN 1 ELSE 0 END,first_name COLLATE LOCALIZED ASC"
     )
     fun getAllContact(sipUserId: String): Observable<List<Contact>>
 
     @Transaction
     @Query(
-        "SELECT * FROM contact WHERE sipUserId LIKE (:sipUserId) ORDER BY " +
+        "SELECT * FROM contact WHERE sip_user_id LIKE (:sipUserId) AND status = (:status) ORDER BY " +
                 "CASE WHEN first_name = '' THEN 1 ELSE 0 END,first_name COLLATE LOCALIZED ASC"
     )
-    fun getStableContact(sipUserId: String): Observable<List<Contact>>
+    fun getStableContact(sipUserId: String, status: String = "STABLE"): Observable<List<Contact>>
 
     /**
      * An empty search_query becomes '%%' and matches every row where at least one of the four
@@ -51,7 +51,7 @@ interface ContactDao {
      */
     @Transaction
     @Query(
-        value = "SELECT * FROM contact WHERE sipUserId LIKE (:sipUserId) and" +
+        value = "SELECT * FROM contact WHERE sip_user_id LIKE (:sipUserId) and" +
                 " (mobile LIKE '%' || (:search_query) || '%' OR first_name LIKE '%' || (:search_query) || '%' OR last_name LIKE '%' || (:search_query) || '%' OR short_number LIKE '%' || (:search_query) || '%') " +
                 "ORDER BY last_name DESC LIMIT (:loadSize) OFFSET (:index)"
     )
@@ -64,7 +64,7 @@ interface ContactDao {
 
     @Transaction
     @Query(
-        "SELECT * FROM contact WHERE sipUserId LIKE (:sipUserId) AND " +
+        "SELECT * FROM contact WHERE sip_user_id LIKE (:sipUserId) AND " +
                 "( mobile LIKE '%' || (:search_query) || '%')"
     )
     fun searchContact(search_query: String, sipUserId: String): Flowable<List<Contact>>
@@ -75,7 +75,7 @@ interface ContactDao {
     @Transaction
     @Query(
         "SELECT * FROM contact " +
-                "WHERE sipUserId LIKE (:sipUserId) AND  short_number like (:shortNumber)"
+                "WHERE sip_user_id LIKE (:sipUserId) AND  short_number like (:shortNumber)"
     )
     fun getContactByShortNumber(shortNumber: String,sipUserId: String): Observable<List<Contact>>
 
@@ -89,23 +89,23 @@ interface ContactDao {
     @Transaction
     @Query(
         "SELECT * FROM contact " +
-                "WHERE sipUserId LIKE (:sipUserId) AND (:number) LIKE '%' || telephone || '%' OR" +
-                " (:number) LIKE '%' || mobile ||'%' ORDER BY first_name DESC"
+                "WHERE sip_user_id LIKE (:sipUserId) AND ((:number) LIKE '%' || NULLIF(telephone, '') || '%' OR" +
+                " (:number) LIKE '%' || NULLIF(mobile, '') ||'%') ORDER BY first_name DESC"
     )
     fun getContactByNumber(number: String, sipUserId: String): Observable<List<Contact>>
 
     @Transaction
     @Query(
         "SELECT * FROM contact " +
-                "WHERE (sipUserId LIKE (:sipUserId) AND ( mobile LIKE '%' || (:userId) || '%') " +
+                "WHERE (sip_user_id LIKE (:sipUserId) AND ( mobile LIKE '%' || (:userId) || '%') " +
                 "OR telephone LIKE '%' || (:userId) || '%') LIMIT 1"
     )
-    fun getContact(sipUserId: String, userId: String): Observable<List<Contact>>
+    fun getContact(sipUserId: String, userId: String?): Observable<List<Contact>>
 
     @Transaction
     @Query(
         "SELECT * FROM contact " +
-                "WHERE sipUserId LIKE (:sipUserId) AND id = (:id) LIMIT 1"
+                "WHERE sip_user_id LIKE (:sipUserId) AND id = (:id) LIMIT 1"
     )
     /**
      * Observable is declared with a non-null Contact, so a missing id gives no usable item.
@@ -115,13 +115,13 @@ interface ContactDao {
     @Transaction
     @Query(
         "SELECT * FROM contact " +
-                "WHERE sipUserId LIKE (:sipUserId) AND is_favourite = (:isFavourite)"
+                "WHERE sip_user_id LIKE (:sipUserId) AND is_favourite = (:isFavourite)"
     )
     fun getFavouriteContact(sipUserId: String, isFavourite: Boolean = true): Observable<List<Contact>>
 
     @Transaction
     @Query(
-        "SELECT * FROM contact WHERE (sipUserId LIKE (:sipUserId) AND is_favourite = (:isFavourite)) AND (mobile LIKE '%' || :search_query || '%' OR first_name LIKE '%' || :search_query || '%' OR last_name LIKE '%' || :search_query || '%') " +
+        "SELECT * FROM contact WHERE (sip_user_id LIKE (:sipUserId) AND is_favourite = (:isFavourite)) AND (mobile LIKE '%' || :search_query || '%' OR first_name LIKE '%' || :search_query || '%' OR last_name LIKE '%' || :search_query || '%') " +
                 "ORDER BY last_name DESC LIMIT :loadSize OFFSET (:index)"
     )
     fun getFavouriteContactByPaging(
@@ -134,7 +134,7 @@ interface ContactDao {
 
     @Transaction
     @Query(
-        "SELECT * FROM contact WHERE (is_addressbook != 1 AND sipUserId LIKE (:sipUserId)) " +
+        "SELECT * FROM contact WHERE (status = (:status) AND sip_user_id LIKE (:sipUserId)) " +
                 "AND (mobile LIKE '%' || :search_query || '%' OR first_name LIKE '%' || :search_query || '%' OR last_name LIKE '%' || :search_query || '%' ) " +
                 "ORDER BY last_name DESC LIMIT :loadSize OFFSET (:index)"
     )
@@ -142,12 +142,13 @@ interface ContactDao {
             sipUserId: String,
             search_query: String,
             loadSize: Int,
-            index: Int
+            index: Int,
+            status: String = "CUSTOM"
     ): Single<List<Contact>>
 
     @Transaction
-    @Query("SELECT * FROM contact WHERE is_addressbook != 1 AND sipUserId LIKE (:sipUserId)")
-    fun getAllCustomContact(sipUserId: String): Observable<List<Contact>>
+    @Query("SELECT * FROM contact WHERE status = (:status) AND sip_user_id LIKE (:sipUserId)")
+    fun getAllCustomContact(sipUserId: String, status: String = "CUSTOM"): Observable<List<Contact>>
 
     /**
      * REPLACE deletes the existing row first, so every column takes the values in the passed
@@ -166,7 +167,7 @@ interface ContactDao {
     fun updateContact(contact: Contact):Completable
 
     /**
-     * Only the listed columns change. is_favourite and is_addressbook keep their stored values.
+     * Only the listed columns change. is_favourite and status keep their stored values.
      */
     @Transaction
     @Query(
@@ -174,44 +175,44 @@ interface ContactDao {
     UPDATE contact SET first_name = :firstName,last_name = :lastName,company = :company,
          email = :email,telephone = :telephone,short_number = :shortNumber,mobile = :mobile,
          timezone = :timezone,class_of_service = :classOfService,language = :language,
-         call_forwarding = :callForwarding WHERE sipUserId LIKE (:sipUserId) AND id = (:userId)
+         call_forwarding = :callForwarding WHERE sip_user_id LIKE (:sipUserId) AND id = (:userId)
           """
     )
     fun updateContactWithQuery(
             firstName: String,
             lastName: String,
             company: String,
-            email: String,
-            telephone: String,
-            shortNumber: String,
-            mobile: String,
-            timezone: String,
+            email: String?,
+            telephone: String?,
+            shortNumber: String?,
+            mobile: String?,
+            timezone: String?,
             classOfService: String,
-            language: String,
-            callForwarding: String,
+            language: String?,
+            callForwarding: String?,
             sipUserId: String,
-            userId: String):Completable
+            userId: String?):Completable
 
     @Transaction
     @Delete
     fun deleteContact(contact: Contact):Completable
 
     /**
-     * Not filtered by sipUserId. With an empty list, NOT IN () is true for every row and deletes
-     * all contacts.
+     * Deletes this account's contacts whose remote user_id is in the list; an empty list deletes
+     * nothing.
      */
     @Transaction
-    @Query("DELETE FROM contact WHERE id NOT IN(:userId)")
-    fun deleteContactById(userId: List<String>):Completable
+    @Query("DELETE FROM contact WHERE user_id IN(:userId) AND sip_user_id LIKE (:sipUserId)")
+    fun deleteContactById(userId: List<String>, sipUserId: String):Completable
 
     /**
-     * Columns missing from this list, such as is_favourite, return to their defaults when an
-     * existing row is replaced.
+     * The row of this account with the same remote user_id is replaced under its own id, and keeps
+     * its is_favourite; a user_id not stored yet gets a new row.
      */
     @Transaction
     @Query(
         """
-    INSERT OR REPLACE INTO contact(first_name,last_name,company,email,telephone,short_number,mobile,timezone,class_of_service,language,call_forwarding,sipUserId,id)
+    INSERT OR REPLACE INTO contact(first_name,last_name,company,email,telephone,short_number,mobile,timezone,class_of_service,language,call_forwarding,sip_user_id,user_id,id,status,is_favourite)
     VALUES(:firstName,
     :lastName,
     :company,
@@ -224,7 +225,10 @@ interface ContactDao {
     :language,
     :callForwarding,
     :sipUserId,
-    :userId
+    :userId,
+    (SELECT id FROM contact WHERE user_id = (:userId) AND sip_user_id LIKE (:sipUserId)),
+    :status,
+    COALESCE((SELECT is_favourite FROM contact WHERE user_id = (:userId) AND sip_user_id LIKE (:sipUserId)), 0)
     )
     """
     )
@@ -232,16 +236,17 @@ interface ContactDao {
             firstName: String,
             lastName: String,
             company: String,
-            email: String,
-            telephone: String,
-            shortNumber: String,
-            mobile: String,
-            timezone: String,
+            email: String?,
+            telephone: String?,
+            shortNumber: String?,
+            mobile: String?,
+            timezone: String?,
             classOfService: String,
-            language: String,
-            callForwarding: String,
+            language: String?,
+            callForwarding: String?,
             sipUserId: String,
-            userId: String
+            userId: String?,
+            status: String = "STABLE"
     ):Completable
 
     @Transaction

@@ -1,17 +1,18 @@
 package com.elvetor.eko.data.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "calllogtable")
+@Entity(tableName = "call_log")
 data class CallLog(
 
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
-    val shortNumber: String,
-    val contactId: Int = -1,
+    @ColumnInfo(name = "short_number") val shortNumber: String,
+    @ColumnInfo(name = "contact_id") val contactId: Int = -1,
     val timestamp: Long,
-    val sipUserId: String
+    @ColumnInfo(name = "sip_user_id") val sipUserId: String
 ) {
     override fun hashCode(): Int {
         return super.hashCode()

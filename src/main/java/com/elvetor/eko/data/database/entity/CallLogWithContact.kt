@@ -4,12 +4,12 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills contact by matching callLog.contactId against the Contact table's id column.
+ * Room fills contact by matching call_log.contact_id against the Contact table's id column.
  */
 data class CallLogWithContact(
     @Embedded val callLog: CallLog,
     @Relation(
-        parentColumn = "contactId",
+        parentColumn = "contact_id",
         entityColumn = "id"
     )
     val contact: Contact

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.core.app.Person
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -11,25 +12,25 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-@Entity(tableName = "contacttable")
+@Entity(tableName = "contact")
 data class Contact(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
-    var sipUserId: String = "",
-    @Json(name = "first_name") var firstName: String,
-    @Json(name = "last_name") val lastName: String,
+    @ColumnInfo(name = "sip_user_id") var sipUserId: String = "",
+    @ColumnInfo(name = "first_name") @Json(name = "first_name") var firstName: String,
+    @ColumnInfo(name = "last_name") @Json(name = "last_name") val lastName: String,
     @Json(name = "company") val company: String,
     @Json(name = "email") val email: String?,
     @Json(name = "telephone") val telephone: String?,
-    @Json(name = "short_number") val shortNumber: String?,
+    @ColumnInfo(name = "short_number") @Json(name = "short_number") val shortNumber: String?,
     @Json(name = "mobile") val mobile: String?,
     @Json(name = "timezone") val timezone: String?,
-    @Json(name = "class_of_service") val classOfService: String,
+    @ColumnInfo(name = "class_of_service") @Json(name = "class_of_service") val classOfService: String,
     @Json(name = "language") val language: String?,
-    @Json(name = "call_forwarding") val callForwarding: String?,
-    @Json(name = "user_id") val userId: String?,
+    @ColumnInfo(name = "call_forwarding") @Json(name = "call_forwarding") val callForwarding: String?,
+    @ColumnInfo(name = "user_id") @Json(name = "user_id") val userId: String?,
     var status: String = "STABLE",
-    var isFavourite: Boolean = false
+    @ColumnInfo(name = "is_favourite") var isFavourite: Boolean = false
 ) : Parcelable {
 
     /**
