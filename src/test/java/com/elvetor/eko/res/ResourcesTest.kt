@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
 import com.elvetor.eko.R
-import com.elvetor.eko.databinding.ActivityMainBinding
 import com.facebook.drawee.backends.pipeline.Fresco
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,13 +32,12 @@ class ResourcesTest {
     @Test
     fun everyLayoutInflatesThroughItsBinding() {
         Fresco.initialize(activity)
-        val folder = File(ActivityMainBinding::class.java.protectionDomain!!.codeSource.location.toURI())
-            .resolve("com/elvetor/eko/databinding")
-        // The two screens that hold Hilt fragments inflate in the app's own start and call tests.
-        val hostsHiltFragments = setOf("ActivityMainBinding", "ActivityOnGoingCallBinding")
+        val folder = File("target/classes/com/elvetor/eko/databinding")
+        // The three screens that hold Hilt fragments inflate in the app's own start and call tests.
+        val hostsHiltFragments = setOf("ActivityMainBinding", "ActivityOnGoingCallBinding", "ActivityLoginBinding")
         val bindings = folder.list()!!.map { it.removeSuffix(".class") }
             .filter { '$' !in it && it !in hostsHiltFragments }
-        assertEquals(35, bindings.size)
+        assertEquals(34, bindings.size)
         val failures = bindings.mapNotNull { name ->
             runCatching {
                 Class.forName("com.elvetor.eko.databinding.$name")
