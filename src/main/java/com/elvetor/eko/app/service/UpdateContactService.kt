@@ -150,12 +150,12 @@ class UpdateContactService : Service() {
         val flow =
             remoteContactRepository.getContactProfile(
                 url = pHelper.getString("DOMAIN") + "get_contactprofile",
-                securityCode = "YOUR_SECURITY_CODE",
-                authorization = "YOUR_AUTHORIZATION",
-                eko_id = pHelper.getString("USER_ID"),
-                lang = "en",
-                device_token = pHelper.getString("USER_DEVICE_TOKEN"),
-                company_id = pHelper.getString("USER_COMPANY_ID")
+                appId = "YOUR_SECURITY_CODE",
+                appPassword = "YOUR_AUTHORIZATION",
+                userId = pHelper.getString("USER_ID"),
+                language = "en",
+                deviceToken = pHelper.getString("USER_DEVICE_TOKEN"),
+                company = pHelper.getString("USER_COMPANY_ID")
             ).flatMap {
                 // The first response only points to a JSON file; the second request loads the
                 // actual contact list from it.

@@ -498,7 +498,7 @@ class NotificationsManager(private val context: Context) {
     private fun getPerson(contact: Contact?, displayName: String, picture: Bitmap?): Person {
         val person: Person
         if (contact != null) {
-            person = contact.getPerson()
+            person = contact.person
         } else {
             val builder = Person.Builder().setName(displayName)
             val icon: IconCompat

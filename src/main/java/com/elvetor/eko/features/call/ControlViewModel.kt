@@ -39,7 +39,7 @@ class ControlViewModel @Inject constructor(
             // Bluetooth is preferred when the core preference allows it, otherwise a headset.
             // Either route clears SPEAKER_USED. If neither is available, the route and the flag
             // stay as they were.
-            if (EkoCallApp.getCorePreferences().routeAudioToBluetoothIfAvailable) {
+            if (EkoCallApp.corePreferences.routeAudioToBluetoothIfAvailable) {
                 if (AudioRouteUtils1.isBluetoothAudioRouteAvailable()) {
                     AudioRouteUtils1.routeAudioToBluetooth()
                     pHelper.putBoolean("SPEAKER_USED", false)
@@ -54,14 +54,14 @@ class ControlViewModel @Inject constructor(
             Log.i(
                 "fuckingbluetooth1 :: ",
                 pHelper.getBoolean("SPEAKER_USED").toString() + " :: " + AudioRouteUtils1.isBluetoothAudioRouteCurrentlyUsed(
-                    EkoCallApp.getCoreContext().core.currentCall
+                    EkoCallApp.coreContext.core.currentCall
                 )
             )
             // isSpeakerOn here is the stored flag, not the route actually in use.
             controlSubject.onNext(
                 SpeakerStatus(
                     pHelper.getBoolean("SPEAKER_USED"), AudioRouteUtils1.isBluetoothAudioRouteCurrentlyUsed(
-                        EkoCallApp.getCoreContext().core.currentCall
+                        EkoCallApp.coreContext.core.currentCall
                     )
                 )
             )
@@ -72,7 +72,7 @@ class ControlViewModel @Inject constructor(
             Log.i(
                 "fuckingbluetooth2 :: ",
                 pHelper.getBoolean("SPEAKER_USED").toString() + " :: " + AudioRouteUtils1.isBluetoothAudioRouteCurrentlyUsed(
-                    EkoCallApp.getCoreContext().core.currentCall
+                    EkoCallApp.coreContext.core.currentCall
                 )
             )
             // Unlike the list update, this reports the speaker route actually in use rather than
@@ -80,10 +80,10 @@ class ControlViewModel @Inject constructor(
             controlSubject.onNext(
                 SpeakerStatus(
                     AudioRouteUtils1.isSpeakerAudioRouteCurrentlyUsed(
-                        EkoCallApp.getCoreContext().core.currentCall
+                        EkoCallApp.coreContext.core.currentCall
                     ),
                     AudioRouteUtils1.isBluetoothAudioRouteCurrentlyUsed(
-                        EkoCallApp.getCoreContext().core.currentCall
+                        EkoCallApp.coreContext.core.currentCall
                     )
                 )
             )
@@ -91,17 +91,17 @@ class ControlViewModel @Inject constructor(
     }
 
     init {
-        EkoCallApp.getCoreContext().core.addListener(listener)
+        EkoCallApp.coreContext.core.addListener(listener)
     }
 
     fun getLatestState() {
         // The mic value is read now, written back unchanged, and sent 100 ms later. delay runs on
         // RxJava's computation scheduler, so this emission is off the main thread. Errors are
         // ignored.
-        cDisposable.add(Single.just(EkoCallApp.getCoreContext().core.isMicEnabled)
+        cDisposable.add(Single.just(EkoCallApp.coreContext.core.isMicEnabled)
             .delay(100, TimeUnit.MILLISECONDS)
             .subscribe({ isMute ->
-                EkoCallApp.getCoreContext().core.isMicEnabled = isMute
+                EkoCallApp.coreContext.core.isMicEnabled = isMute
                 controlSubject.onNext(MuteMicrophone(isMute!!))
             }, { t ->
 
@@ -137,13 +137,13 @@ class ControlViewModel @Inject constructor(
 
     fun toggleMuteMicrophone() {
         // MuteMicrophone carries the new isMicEnabled value, so true means the mic is on.
-        val isMicrophoneMuted = EkoCallApp.getCoreContext().core.isMicEnabled
-        EkoCallApp.getCoreContext().core.isMicEnabled = !isMicrophoneMuted
+        val isMicrophoneMuted = EkoCallApp.coreContext.core.isMicEnabled
+        EkoCallApp.coreContext.core.isMicEnabled = !isMicrophoneMuted
         updateMuteMicState()
     }
 
     private fun updateMuteMicState() {
-        controlSubject.onNext(MuteMicrophone(EkoCallApp.getCoreContext().core.isMicEnabled))
+        controlSubject.onNext(MuteMicrophone(EkoCallApp.coreContext.core.isMicEnabled))
     }
 
     fun toggleSpeaker() {
@@ -155,9 +155,9 @@ class ControlViewModel @Inject constructor(
             // speaker route is set.
             if (pHelper.getBoolean("SPEAKER_USED")) {
                 forceEarpieceAudioRoute()
-                EkoCallApp.getCoreContext().ring.setSpeaker(false)
+                EkoCallApp.coreContext.ring.setSpeaker(false)
             } else {
-                EkoCallApp.getCoreContext().ring.setSpeaker(true)
+                EkoCallApp.coreContext.ring.setSpeaker(true)
                 forceSpeakerAudioRoute()
             }
         }
@@ -173,7 +173,7 @@ class ControlViewModel @Inject constructor(
         bundle.putBoolean(FirebaseAnalytics.Param.SUCCESS, true)
         firebaseAnalytics.logEvent("call_set_audio_channel", bundle)
 
-        EkoCallApp.getCoreContext().forEarPiece()
+        EkoCallApp.coreContext.forEarPiece()
         pHelper.putBoolean("SPEAKER_USED", false)
         android.util.Log.i("audiostatus :: ", "earpiece")
         // This is sent before routing, so the UI shows earpiece even when a headset is picked
@@ -205,7 +205,7 @@ class ControlViewModel @Inject constructor(
         firebaseAnalytics.logEvent("call_set_audio_channel", bundle)
 
         // The bluetooth route is set synchronously, unlike the earpiece and speaker routes.
-        EkoCallApp.getCoreContext().forBluetooth()
+        EkoCallApp.coreContext.forBluetooth()
         pHelper.putBoolean("SPEAKER_USED", false)
         AudioRouteUtils1.routeAudioToBluetooth()
         controlSubject.onNext(SpeakerStatus(false, true))
@@ -217,7 +217,7 @@ class ControlViewModel @Inject constructor(
         bundle.putBoolean(FirebaseAnalytics.Param.SUCCESS, true)
         firebaseAnalytics.logEvent("call_set_audio_channel", bundle)
 
-        EkoCallApp.getCoreContext().forSpeaker()
+        EkoCallApp.coreContext.forSpeaker()
         // The flag is set before the asynchronous route; a routing error is only logged and leaves
         // it true.
         pHelper.putBoolean("SPEAKER_USED", true)
@@ -238,7 +238,7 @@ class ControlViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // The listener is removed before the subscriptions are disposed.
-        EkoCallApp.getCoreContext().core.removeListener(listener)
+        EkoCallApp.coreContext.core.removeListener(listener)
         cDisposable.dispose()
     }
 }

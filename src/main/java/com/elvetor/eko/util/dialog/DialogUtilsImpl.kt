@@ -9,7 +9,9 @@ import android.widget.Chronometer
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.checkbox.checkBoxPrompt
+import com.afollestad.materialdialogs.checkbox.getCheckBoxPrompt
 import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.list.listItems
 import com.elvetor.eko.R
 import com.elvetor.eko.domain.dialog.DialogUtils
@@ -27,46 +29,22 @@ class DialogUtilsImpl @Inject constructor(
      * Tracks whether show was requested, separately from MaterialDialog.isShowing. Show and
      * dismiss are guarded by these flags, so repeated calls neither reshow nor reset a dialog.
      */
-    private var isLoadingDialogShowing = false
+    override var isLoadingDialogShowing = false
 
-    private var isTransferringDialogShowing = false
+    override var isTransferringDialogShowing = false
 
     /**
      * Not cancelable, so back or an outside tap cannot close it; only the dismiss methods do.
      */
-    private var materialDialog: MaterialDialog = MaterialDialog(context).cancelable(
+    override var materialDialog: MaterialDialog? = MaterialDialog(context).cancelable(
         false
     )
         .customView(viewRes = R.layout.dialog_progress)
 
-    private var transferringDialog: MaterialDialog = MaterialDialog(context).cancelable(
+    override var transferringDialog: MaterialDialog? = MaterialDialog(context).cancelable(
         false
     )
         .customView(viewRes = R.layout.dialog_transfer_progress)
-
-    override fun isTransferringDialogShowing() = isTransferringDialogShowing
-
-    override fun setTransferringDialogShowing(isTransferringDialogShowing: Boolean) {
-        this.isTransferringDialogShowing = isTransferringDialogShowing
-    }
-
-    override fun isLoadingDialogShowing() = isLoadingDialogShowing
-
-    override fun setLoadingDialogShowing(isLoadingDialogShowing: Boolean) {
-        this.isLoadingDialogShowing = isLoadingDialogShowing
-    }
-
-    override fun getMaterialDialog() = materialDialog
-
-    override fun setMaterialDialog(materialDialog: MaterialDialog) {
-        this.materialDialog = materialDialog
-    }
-
-    override fun getTransferringDialog() = transferringDialog
-
-    override fun setTransferringDialog(transferringDialog: MaterialDialog) {
-        this.transferringDialog = transferringDialog
-    }
 
     /**
      * The font file is read from assets on first access only.
@@ -76,40 +54,40 @@ class DialogUtilsImpl @Inject constructor(
     private val jostTypeface: Typeface get() = jostTypefaceLazy.value
 
     override fun dismissLoadingDialog() {
-        if (isLoadingDialogShowing()) {
-            if (getMaterialDialog().isShowing) getMaterialDialog().dismiss()
-            getMaterialDialog().dismiss()
+        if (isLoadingDialogShowing) {
+            if (materialDialog!!.isShowing) materialDialog!!.dismiss()
+            materialDialog!!.dismiss()
             // The flag is cleared even when the dialog had already stopped showing.
-            setLoadingDialogShowing(false)
+            isLoadingDialogShowing = false
         }
     }
 
     override fun dismissTransferringDialog() {
-        if (isTransferringDialogShowing()) {
-            if (getTransferringDialog().isShowing) getTransferringDialog().dismiss()
-            getTransferringDialog().dismiss()
-            setTransferringDialogShowing(false)
+        if (isTransferringDialogShowing) {
+            if (transferringDialog!!.isShowing) transferringDialog!!.dismiss()
+            transferringDialog!!.dismiss()
+            isTransferringDialogShowing = false
         }
     }
 
     override fun showLoadingDialog(message: String) {
-        if (!isLoadingDialogShowing()) {
+        if (!isLoadingDialogShowing) {
             // The reused view gets the new message before each show.
-            getMaterialDialog().customView.findViewById<TextView>(R.id.tv_loading)
+            materialDialog!!.getCustomView().findViewById<TextView>(R.id.tv_loading)
                 .text = message
-            getMaterialDialog().show()
-            setLoadingDialogShowing(true)
+            materialDialog!!.show()
+            isLoadingDialogShowing = true
         }
     }
 
     override fun showTransferDialog(message: String, negative: String, negativeClicked: () -> Unit) {
-        if (!isTransferringDialogShowing()) {
+        if (!isTransferringDialogShowing) {
             val tvLoading =
-                getTransferringDialog().customView.findViewById<TextView>(R.id.tv_loading)
+                transferringDialog!!.getCustomView().findViewById<TextView>(R.id.tv_loading)
             val tvCounter =
-                getTransferringDialog().customView.findViewById<TextView>(R.id.tv_counter)
+                transferringDialog!!.getCustomView().findViewById<TextView>(R.id.tv_counter)
             val timerCounter =
-                getTransferringDialog().customView.findViewById<Chronometer>(R.id.chronometer)
+                transferringDialog!!.getCustomView().findViewById<Chronometer>(R.id.chronometer)
             // A base 47 000 ms after now starts the chronometer 47 s from zero. Calling stop()
             // before start() restarts it if it was running.
             timerCounter.base = SystemClock.elapsedRealtime() + (1000 * 47)
@@ -128,8 +106,8 @@ class DialogUtilsImpl @Inject constructor(
                 override fun onFinish() {}
             }
             timer.start()
-            getTransferringDialog().show()
-            setTransferringDialogShowing(true)
+            transferringDialog!!.show()
+            isTransferringDialogShowing = true
         }
     }
 
@@ -249,11 +227,11 @@ class DialogUtilsImpl @Inject constructor(
             })
             positiveButton(text = positive) {
                 it.dismiss()
-                positiveClicked(it.checkBoxPrompt.isChecked)
+                positiveClicked(it.getCheckBoxPrompt().isChecked)
             }
             negativeButton(text = negative) {
                 it.dismiss()
-                negativeClicked(it.checkBoxPrompt.isChecked)
+                negativeClicked(it.getCheckBoxPrompt().isChecked)
             }
         }
     }

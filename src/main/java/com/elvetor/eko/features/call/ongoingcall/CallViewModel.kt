@@ -341,7 +341,7 @@ fun updateLatest() {
                                 // while phoneStateListener reports a call in progress.
                                 callPauseHashMap[call]?.let {
                                     if (!it) {
-                                        if (EkoCallApp.coreContext.phoneStateListener.isInCall) {
+                                        if (EkoCallApp.coreContext.phoneStateListener.isInCall()) {
                                             callPauseHashMap[call] = true
                                             outGoingSubject.onNext(CallPausedResumedUpdate(callPauseHashMap))
                                         }
