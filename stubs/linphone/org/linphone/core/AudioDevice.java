@@ -6,12 +6,16 @@ package org.linphone.core;
  * headset while one is connected (see {@link FarEnd#setBluetoothConnected}).
  */
 public class AudioDevice {
-    enum Type { Earpiece, Speaker, Bluetooth }
+    public enum Type { Earpiece, Speaker, Bluetooth, Headset, Headphones }
 
     final Type type;
 
     AudioDevice(Type type) {
         this.type = type;
+    }
+
+    public Type getType() {
+        return type;
     }
 
     @Override

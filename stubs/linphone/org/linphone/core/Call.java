@@ -15,9 +15,9 @@ public class Call {
         UpdatedByRemote, Error, End, Released
     }
 
-    enum Dir { Outgoing, Incoming }
+    public enum Dir { Outgoing, Incoming }
 
-    enum Status { Success, Aborted, Missed, Declined }
+    public enum Status { Success, Aborted, Missed, Declined }
 
     final Core core;
     final Dir dir;
@@ -120,6 +120,30 @@ public class Call {
         return 0;
     }
 
+    /** Answers an incoming call: Connected, StreamsRunning. */
+    public int accept() {
+        return dir == Dir.Incoming ? answer() : -1;
+    }
+
+    /** Blind transfer: asks the far end to call the target. */
+    public int transferTo(Address target) {
+        return transferTo(target, null);
+    }
+
+    /** Attended transfer: asks the far end to join the other call's party, which ends both calls on success. */
+    public int transferToAnother(Call destination) {
+        return destination == null ? -1 : transferTo(destination.getRemoteAddress(), destination);
+    }
+
+    /** The core's sound output serves every call. */
+    public AudioDevice getOutputAudioDevice() {
+        return core.getOutputAudioDevice();
+    }
+
+    public void setOutputAudioDevice(AudioDevice device) {
+        core.setOutputAudioDevice(device);
+    }
+
     /** Sends one DTMF digit (0-9, *, #, A-D) on a running call; {@link FarEnd#dtmfHeard} reads them. */
     public int sendDtmf(char dtmf) {
         if (!isRunning() || "0123456789*#ABCD".indexOf(Character.toUpperCase(dtmf)) < 0) return -1;
@@ -150,6 +174,7 @@ public class Call {
                 || state == State.OutgoingEarlyMedia;
         if (!(incoming && dir == Dir.Incoming) && !(outgoing && dir == Dir.Outgoing)) return -1;
         answered = true;
+        callLog.connectedAt = System.currentTimeMillis();
         callLog.status = Status.Success;
         core.focus(this, true);
         setState(State.Connected, "Connected");
@@ -214,6 +239,7 @@ public class Call {
     }
 
     private void end(State first, String message) {
+        if (answered) callLog.duration = (int) ((System.currentTimeMillis() - callLog.connectedAt) / 1000);
         setState(first, message);
         setState(State.Released, "Call released");
     }

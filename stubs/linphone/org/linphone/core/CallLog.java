@@ -13,6 +13,8 @@ public class CallLog {
     final Address remoteAddress;
     final long startDate = System.currentTimeMillis() / 1000;
     final String callId = UUID.randomUUID().toString();
+    long connectedAt;
+    int duration;
 
     CallLog(Call.Dir dir, Address remoteAddress) {
         this.dir = dir;
@@ -22,6 +24,19 @@ public class CallLog {
 
     public long getStartDate() {
         return startDate;
+    }
+
+    public Call.Dir getDir() {
+        return dir;
+    }
+
+    public Call.Status getStatus() {
+        return status;
+    }
+
+    /** Seconds from the answer to the end; 0 for a call never answered. */
+    public int getDuration() {
+        return duration;
     }
 
     public String getCallId() {

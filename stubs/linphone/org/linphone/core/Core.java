@@ -98,6 +98,24 @@ public class Core {
         return 0;
     }
 
+    /** A number or user name becomes sip:it@ the default identity's domain; a SIP URI is read as it is. Null when neither. */
+    public Address interpretUrl(String url) {
+        if (url == null || url.trim().isEmpty()) return null;
+        String s = url.trim();
+        if (s.startsWith("sip:") || s.startsWith("sips:") || s.contains("<")) return Address.parse(s);
+        return Address.parse("sip:" + s + "@" + localAddress().getDomain());
+    }
+
+    /** Calls the address; null when there is none. */
+    public Call inviteAddress(Address address) {
+        return startOutgoingCall(address);
+    }
+
+    /** Plays a DTMF key tone here; there is no audio, so only the digit is checked. */
+    public int playDtmf(char dtmf, int durationMs) {
+        return "0123456789*#ABCD".indexOf(Character.toUpperCase(dtmf)) < 0 ? -1 : 0;
+    }
+
     /** Places a call: OutgoingInit, OutgoingProgress, OutgoingRinging; the running call is held first. */
     Call startOutgoingCall(Address to) {
         if (to == null) return null;
@@ -356,16 +374,16 @@ public class Core {
 
     // ---- audio devices ----
 
-    synchronized AudioDevice[] getAudioDevices() {
+    public synchronized AudioDevice[] getAudioDevices() {
         return audioDevices.toArray(new AudioDevice[0]);
     }
 
-    synchronized AudioDevice getOutputAudioDevice() {
+    public synchronized AudioDevice getOutputAudioDevice() {
         return outputAudioDevice;
     }
 
     /** Sends the sound to one of the listed devices. */
-    void setOutputAudioDevice(AudioDevice device) {
+    public void setOutputAudioDevice(AudioDevice device) {
         synchronized (this) {
             if (device == null || !audioDevices.contains(device) || device == outputAudioDevice) return;
             outputAudioDevice = device;
@@ -392,6 +410,10 @@ public class Core {
 
     public int getMissedCallsCount() {
         return missedCallsCount;
+    }
+
+    public void resetMissedCallsCount() {
+        missedCallsCount = 0;
     }
 
     CallLog[] getCallLogs() {

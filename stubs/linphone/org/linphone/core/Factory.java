@@ -43,7 +43,7 @@ public class Factory {
         return new Config(path, factoryPath);
     }
 
-    Core createCoreWithConfig(Config config, Context context) {
+    public Core createCoreWithConfig(Config config, Context context) {
         return new Core(config, context);
     }
 
