@@ -21,6 +21,7 @@ import com.elvetor.eko.util.TimeUtils
 import com.elvetor.eko.util.audio.Ring
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import java.io.File
 import org.linphone.core.Address
 import org.linphone.core.Call
@@ -82,6 +83,11 @@ class CoreContext(val context: Context, private val coreConfig: Config) {
 
     private val compositeDisposable = CompositeDisposable()
 
+    /**
+     * The history records of released calls, written one after the other.
+     */
+    private val endedCalls = PublishSubject.create<org.linphone.core.CallLog>()
+
     private val listener = object : CoreListenerStub() {
         override fun onCallStateChanged(core: Core, call: Call, state: Call.State, message: String) {
             Log.i("[Context] Call state changed [$state]")
@@ -101,7 +107,7 @@ class CoreContext(val context: Context, private val coreConfig: Config) {
                     showCallScreen(call)
                 }
                 Call.State.Released -> {
-                    writeCallLog(call.callLog)
+                    endedCalls.onNext(call.callLog)
                     if (core.callsNb == 0) notificationsManager.stopCallForeground()
                 }
                 else -> {}
@@ -115,6 +121,16 @@ class CoreContext(val context: Context, private val coreConfig: Config) {
                 participantConference = null
             }
         }
+    }
+
+    init {
+        compositeDisposable.add(
+            endedCalls.concatMapCompletable { log ->
+                writeCallLog(log).subscribeOn(app.async.io())
+                    .doOnError { Log.e("[Context] Call log not written: $it") }
+                    .onErrorComplete()
+            }.subscribe()
+        )
     }
 
     fun start() {
@@ -236,7 +252,7 @@ class CoreContext(val context: Context, private val coreConfig: Config) {
      * Calls in a row with the same number make one group (one call_log row with one
      * call_log_list entry per call); a call with another number starts a new group.
      */
-    private fun writeCallLog(log: org.linphone.core.CallLog) {
+    private fun writeCallLog(log: org.linphone.core.CallLog): Completable {
         val number = log.remoteAddress.username ?: LinphoneUtils.getDisplayName(log.remoteAddress)
         val date = log.startDate * 1000
         val repository = app.callLogRepository
@@ -250,29 +266,25 @@ class CoreContext(val context: Context, private val coreConfig: Config) {
                 callLogId = callLogId
             )
         }
-        compositeDisposable.add(
-            app.contactRepository.getContactByNumber(number).first(emptyList())
-                .flatMapCompletable { contacts ->
-                    val contactId = contacts.firstOrNull()?.id ?: -1
-                    repository.getLatestCallLog().flatMapCompletable { latest ->
-                        val last = latest.firstOrNull()
-                        if (last != null && last.shortNumber == number) {
-                            repository.updateCallLog(last.copy(contactId = contactId, timestamp = date))
-                                .andThen(repository.saveCallLogList(entry(last.id)))
-                        } else {
-                            val callLog = CallLog(
-                                shortNumber = number,
-                                contactId = contactId,
-                                timestamp = date,
-                                sipUserId = app.pHelper.getString("USER_SIP")
-                            )
-                            repository.saveCallLog(callLog).flatMapCompletable { repository.saveCallLogList(entry(it)) }
-                        }
+        return app.contactRepository.getContactByNumber(number).first(emptyList())
+            .flatMapCompletable { contacts ->
+                val contactId = contacts.firstOrNull()?.id ?: -1
+                repository.getLatestCallLog().flatMapCompletable { latest ->
+                    val last = latest.firstOrNull()
+                    if (last != null && last.shortNumber == number) {
+                        repository.updateCallLog(last.copy(contactId = contactId, timestamp = date))
+                            .andThen(repository.saveCallLogList(entry(last.id)))
+                    } else {
+                        val callLog = CallLog(
+                            shortNumber = number,
+                            contactId = contactId,
+                            timestamp = date,
+                            sipUserId = app.pHelper.getString("USER_SIP")
+                        )
+                        repository.saveCallLog(callLog).flatMapCompletable { repository.saveCallLogList(entry(it)) }
                     }
                 }
-                .subscribeOn(app.async.io())
-                .subscribe({}, { Log.e("[Context] Call log not written: $it") })
-        )
+            }
     }
 
     /**
