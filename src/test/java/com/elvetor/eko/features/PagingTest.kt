@@ -92,9 +92,11 @@ class PagingTest {
             .blockingAwait()
         contacts.saveContact(ContactUtils.createContact("Dee", "1001", "Ray", "", "0877", "", ""))
             .blockingAwait()
-        val viewModel = ContactViewModel(contacts, RemoteContactRepository(RemoteContactDataSourceImpl(
-            ApiModule().providesApiService(ApiModule().providesRetrofit(ApiModule().providesBaseUrl(),
-                ApiModule().providesOkHttpClient(context), ApiModule().providesMoshi())))), AsyncImpl(), pHelper)
+        val api = ApiModule().run {
+            providesApiService(providesRetrofit(providesBaseUrl(), providesOkHttpClient(context), providesMoshi()))
+        }
+        val viewModel = ContactViewModel(contacts, RemoteContactRepository(RemoteContactDataSourceImpl(api)),
+            AsyncImpl(), pHelper)
         val shown = Shown(viewModel.contact)
 
         viewModel.mutableFilter.onNext(FilterContact("Company", ""))
