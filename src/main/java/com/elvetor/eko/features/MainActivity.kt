@@ -163,7 +163,7 @@ class MainActivity : Hilt_MainActivity() {
                     // Do nothing
                 }else {
                     dialogUtils.showMessageOneButtonDialog(getString(R.string.dialog_warning), getString(R.string.permission_dialog),
-                        getString(R.string.ok), isCancelable = true
+                        getString(R.string.ok), cancelable = true
                     ) {
 
                     }
@@ -240,7 +240,7 @@ class MainActivity : Hilt_MainActivity() {
         // always leads to the login screen.
         if (deviceToken.isNullOrEmpty()){
             dialogUtils.showMessageOneButtonDialog(getString(R.string.logout_dialog_title), getString(R.string.logout_message),
-                getString(R.string.ok), isCancelable = false) {
+                getString(R.string.ok), cancelable = false) {
                 startActivity(Intent(this, NormalLoginActivity::class.java))
                 finish()
             }
@@ -310,7 +310,7 @@ class MainActivity : Hilt_MainActivity() {
     private val broadcastListener: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             dialogUtils.showMessageOneButtonDialog(getString(R.string.logout_dialog_title), getString(R.string.logout_message),
-                getString(R.string.ok), isCancelable = false) {
+                getString(R.string.ok), cancelable = false) {
                 startActivity(Intent(this@MainActivity, NormalLoginActivity::class.java))
                 finish()
             }

@@ -71,7 +71,7 @@ class AddContactFragment : Fragment() {
                                 requireContext().getString(R.string.add_contact_success_message),
                                 requireContext().getString(R.string.ok),
                                 true,
-                                onOkTap = {
+                                positiveClicked = {
                                     findNavController().popBackStack()
                                 }
                             )
@@ -151,10 +151,10 @@ class AddContactFragment : Fragment() {
             requireContext().getString(R.string.add_contact_leave),
             requireContext().getString(R.string.cancel),
             false,
-            onLeftTap = {
+            positiveClicked = {
                 findNavController().popBackStack()
             },
-            onRightTap = {
+            negativeClicked = {
 
             }
         )

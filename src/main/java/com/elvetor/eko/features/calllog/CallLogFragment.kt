@@ -45,36 +45,36 @@ class CallLogFragment : Hilt_CallLogFragment() {
     private val callLogPagingAdapter: CallLogPagingAdapter by lazy {
         CallLogPagingAdapter(
             pHelper = pHelper,
-            onItemClick = {
+            callLogClickListener = {
                 try {
                     val action = CallLogFragmentDirections.actionCallLogToCallLogDetail(
-                        callLog = it.callLog.id,
+                        callLogId = it.callLog.id,
                     )
-                    findNavController().navigate(directions = action)
+                    findNavController().navigate(action)
                 } catch (e: Exception) {
                 }
 
             },
-            onIconClick = {
+            callClickListener = {
                 try {
                     val action = CallLogFragmentDirections.actionCallLogToDialPad(
-                        callId = it
+                        shortNumber = it
                     )
-                    findNavController().navigate(directions = action)
+                    findNavController().navigate(action)
                 } catch (e: Exception) {
                 }
 
             },
-            onDelete = {
+            callLogDeleteListener = {
                 dialogUtils.showMessageTwoButtonDialog(
                     title = getString(R.string.dialog_warning),
                     message = getString(R.string.call_log_delete_message),
-                    positiveText = getString(R.string.ok),
-                    negativeText = getString(R.string.cancel),
+                    positive = getString(R.string.ok),
+                    negative = getString(R.string.cancel),
                     false,
-                    onPositive = {
-                        callLogViewModel.deleteCallLog(callLog = it)
-                    }, onNegative = {})
+                    positiveClicked = {
+                        callLogViewModel.deleteCallLog(fullCallLog = it)
+                    }, negativeClicked = {})
             })
     }
     private val compositeDisposable = CompositeDisposable()
@@ -178,19 +178,19 @@ class CallLogFragment : Hilt_CallLogFragment() {
                     val pos = viewHolder.absoluteAdapterPosition
                     // peek reads the loaded item without triggering a page load. The !! throws if
                     // that position holds no loaded item.
-                    val item = callLogPagingAdapter.peek(position = pos)!!
+                    val item = callLogPagingAdapter.peek(index = pos)!!
                     // The item is read before the dialog opens, so confirming deletes the swiped
                     // entry even if the list changes meanwhile. The swiped row stays off screen
                     // until it is rebound, so cancelling calls notifyItemChanged on the same
                     // position to draw it back.
                     dialogUtils.showMessageTwoButtonDialog(title = getString(R.string.dialog_warning),
                         message = getString(R.string.call_log_delete_message),
-                        positiveText = getString(R.string.ok),
-                        negativeText = getString(R.string.cancel),
+                        positive = getString(R.string.ok),
+                        negative = getString(R.string.cancel),
                         false,
-                        onPositive = {
-                            callLogViewModel.deleteCallLog(callLog = item)
-                        }, onNegative = {
+                        positiveClicked = {
+                            callLogViewModel.deleteCallLog(fullCallLog = item)
+                        }, negativeClicked = {
                             binding.rvCallLog.adapter?.notifyItemChanged(pos)
                         })
                 }
@@ -233,16 +233,16 @@ class CallLogFragment : Hilt_CallLogFragment() {
                 dialogUtils.showMessageTwoButtonDialog(
                     title = getString(R.string.dialog_warning),
                     message = getString(R.string.call_log_delete_all_message),
-                    positiveText = getString(R.string.ok),
-                    negativeText = getString(R.string.cancel),
+                    positive = getString(R.string.ok),
+                    negative = getString(R.string.cancel),
                     false,
-                    onPositive = {
+                    positiveClicked = {
                         menu.findItem(R.id.menu_edit_call_log).isVisible = true
                         menu.findItem(R.id.menu_cancel).isVisible = false
                         menu.findItem(R.id.menu_clear_all).isVisible = false
                         callLogViewModel.showDelete.onNext(false)
                         callLogViewModel.clearCallLog()
-                    }, onNegative = {})
+                    }, negativeClicked = {})
             }
         }
         return super.onOptionsItemSelected(item)

@@ -133,7 +133,7 @@ class CallLogDetailFragment : Fragment() {
                 // view.
                 val action =
                     CallLogDetailFragmentDirections.callLogDetailToDialPad(
-                        callLogDetailViewModel.shortNumber
+                        callLogDetailViewModel.getShortNumber()
                     )
                 findNavController().navigate(action)
             }, {

@@ -11,10 +11,9 @@ class CallLogDetailFragmentDirections private constructor() {
         val isTransferCall: Boolean = false,
         val isAddCall: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.call_log_detail_to_dial_pad
+        override fun getActionId(): Int = R.id.call_log_detail_to_dial_pad
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Every field is written even at its default, so the receiver gets explicit empty
                 // or false values rather than missing keys.

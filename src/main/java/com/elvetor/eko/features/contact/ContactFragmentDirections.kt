@@ -15,10 +15,9 @@ class ContactFragmentDirections private constructor() {
   private data class ActionContactToContactDetail(
     public val contact: Contact? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_contact_to_contact_detail
+    public override fun getActionId(): Int = R.id.action_contact_to_contact_detail
 
-    public override val arguments: Bundle
-      public get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Contact's type is checked at run time: Parcelable wins, else Serializable; if it is
         // neither, the bundle gets no "contact" key. A null contact is stored as null.
@@ -37,10 +36,9 @@ class ContactFragmentDirections private constructor() {
     public val isTransferCall: Boolean = false,
     public val isAddCall: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_contact_to_dial_pad
+    public override fun getActionId(): Int = R.id.action_contact_to_dial_pad
 
-    public override val arguments: Bundle
-      public get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Every argument is always written, so the destination reads the defaults rather than
         // missing keys.

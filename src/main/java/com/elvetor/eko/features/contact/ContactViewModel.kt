@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.rxjava2.PagingRx
+import androidx.paging.rxjava2.observable
 import com.elvetor.eko.data.database.entity.Contact
 import com.elvetor.eko.data.remote.model.contact.RemoteContactData
 import com.elvetor.eko.data.repository.RemoteContactRepository
@@ -49,7 +49,6 @@ class ContactViewModel @Inject constructor(
         val output = filter.query.trim { it <= ' ' }.replace("\\s+".toRegex(), " ")
         // Example: query "  ann   lee " reaches the source as "ann lee". The factory builds a
         // fresh source each time, because Paging cannot reuse an invalidated source.
-        PagingRx.getObservable(
             Pager(
                 PagingConfig(
                     pageSize = 20,
@@ -63,8 +62,7 @@ class ContactViewModel @Inject constructor(
                         query = output
                     )
                 }
-            )
-        )
+            ).observable
     }
 
     /**
@@ -135,12 +133,12 @@ class ContactViewModel @Inject constructor(
                 .flatMap {
                     remoteContactRepository.getContactProfile(
                         url = pHelper.getString("DOMAIN") + "get_contactprofile",
-                        password = "YOUR_API_PASSWORD",
-                        api_key = "YOUR_API_KEY",
-                        username = pHelper.getString("USER_ID"),
-                        lang = "en",
-                        user_token = pHelper.getString("USER_DEVICE_TOKEN"),
-                        company_id = pHelper.getString("USER_COMPANY_ID")
+                        appPassword = "YOUR_API_PASSWORD",
+                        appId = "YOUR_API_KEY",
+                        userId = pHelper.getString("USER_ID"),
+                        language = "en",
+                        deviceToken = pHelper.getString("USER_DEVICE_TOKEN"),
+                        company = pHelper.getString("USER_COMPANY_ID")
                     )
                 }
                 .flatMap {

@@ -99,13 +99,13 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
                 dialogUtils.showMessageTwoButtonDialog(
                     title = getString(R.string.dialog_warning),
                     message = getString(R.string.contact_detail_delete_message),
-                    buttonPositive = getString(R.string.ok),
-                    buttonNegative = getString(R.string.cancel),
+                    positive = getString(R.string.ok),
+                    negative = getString(R.string.cancel),
                     cancelable = true,
-                    positiveCallback = {
+                    positiveClicked = {
                         contactDetailViewModel.deleteContact(contact)
                     },
-                    negativeCallback = {}
+                    negativeClicked = {}
                 )
 
             }, {
@@ -181,9 +181,9 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
                         dialogUtils.showMessageOneButtonDialog(
                             title = getString(R.string.dialog_information),
                             message = getString(R.string.contact_detail_add_fav_message),
-                            buttonPositive = getString(R.string.ok),
+                            positive = getString(R.string.ok),
                             cancelable = true,
-                            positiveCallback = {
+                            positiveClicked = {
 
                             }
                         )
@@ -196,9 +196,9 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
                         dialogUtils.showMessageOneButtonDialog(
                             title = getString(R.string.dialog_information),
                             message = getString(R.string.contact_detail_deleted),
-                            buttonPositive = getString(R.string.ok),
+                            positive = getString(R.string.ok),
                             cancelable = false,
-                            positiveCallback = {
+                            positiveClicked = {
                                 findNavController().popBackStack()
                             }
                         )
@@ -224,9 +224,9 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
                         dialogUtils.showMessageOneButtonDialog(
                             title = getString(R.string.dialog_information),
                             message = getString(R.string.contact_detail_remove_fav_message),
-                            buttonPositive = getString(R.string.ok),
+                            positive = getString(R.string.ok),
                             cancelable = true,
-                            positiveCallback = {
+                            positiveClicked = {
 
                             }
                         )

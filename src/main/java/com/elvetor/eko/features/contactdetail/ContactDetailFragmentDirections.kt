@@ -33,13 +33,12 @@ class ContactDetailFragmentDirections private constructor() {
     val isTransferCall: Boolean = false,
     val isAddCall: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_contact_detail_to_dial_pad
+    override fun getActionId(): Int = R.id.action_contact_detail_to_dial_pad
 
     /**
      * A new Bundle is built on every read, so changing one does not affect later reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("shortNumber", this.shortNumber)
         result.putBoolean("fromOngoingCall", this.fromOngoingCall)
@@ -52,10 +51,9 @@ class ContactDetailFragmentDirections private constructor() {
   private data class ActionContactDetailToEditContact(
     val contact: Contact? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_contact_detail_to_edit_contact
+    override fun getActionId(): Int = R.id.action_contact_detail_to_edit_contact
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Same rule as ContactDetailFragmentArgs.toBundle: Parcelable wins, and a Contact that is
         // neither leaves the key out.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.elvetor.eko.R
 import com.elvetor.eko.databinding.FragmentDialPadBinding
 import com.elvetor.eko.domain.dialog.DialogUtils
@@ -145,7 +145,7 @@ class DialPadFragment : Hilt_DialPadFragment() {
             if (activity is OnGoingContactDialPadActivity) {
               // The failure message appears only while the transferring dialog is still up. If
               // that dialog is gone, the failure passes with no popup.
-              if (dialogUtils.isTransferringDialogShowing()) {
+              if (dialogUtils.isTransferringDialogShowing) {
                 dialogUtils.dismissTransferringDialog()
                 dialogUtils.showMessageOneButtonDialog(getString(R.string.dialog_information),
                   getString(R.string.transfer_fail),
@@ -175,7 +175,7 @@ class DialPadFragment : Hilt_DialPadFragment() {
     // On every text change the size is refitted. The clear button shows only while there is a
     // number.
     compositeDisposable.add(ViewUtils.bindAppCompatTextView(binding.tvPhoneNumber).subscribe({
-      adjustTextSize(binding.tvPhoneNumber)
+      binding.tvPhoneNumber.adjustTextSize()
       if (it.isNotEmpty()) {
         binding.ibClearNumber.visible()
       } else {

@@ -82,7 +82,7 @@ class EditContactFragment : Hilt_EditContactFragment() {
                             title,
                             message,
                             button,
-                            isClickDismiss = true
+                            cancelable = true
                         ) {
                             // Confirming the success dialog returns to the previous screen.
                             findNavController().popBackStack()
@@ -168,11 +168,11 @@ class EditContactFragment : Hilt_EditContactFragment() {
             message,
             buttonLeft,
             buttonRight,
-            isClickDismiss = false,
-            leftFunction = {
+            cancelable = false,
+            positiveClicked = {
                 findNavController().popBackStack()
             },
-            rightFunction = {
+            negativeClicked = {
 
             }
         )

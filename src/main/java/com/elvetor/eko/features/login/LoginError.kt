@@ -3,4 +3,4 @@ package com.elvetor.eko.features.login
 /**
  * Both fields are nullable, so an error may carry neither a message nor an id.
  */
-data class LoginError(val message: String?, val id: Int?): LoginState()
+data class LoginError(val message: String? = null, val errorRes: Int? = null): LoginState()

@@ -91,7 +91,7 @@ class LoginFragment : Fragment() {
                         dialogUtils.dismissLoadingDialog()
                         dialogUtils.showMessageOneButtonDialog(
                             getString(R.string.error),
-                            it.message ?: getString(it.id!!),
+                            it.message ?: getString(it.errorRes!!),
                             getString(R.string.ok),
                             true
                         ) {

@@ -302,7 +302,7 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun getContactFromRemote(){
-        val dbObservable = contactRepository.firstContact
+        val dbObservable = contactRepository.getFirstContact()
         compositeDisposable.add(
             dbObservable
                 .filter {
@@ -328,7 +328,7 @@ class LoginViewModel @Inject constructor(
                     // Every fetched contact is stamped with the signed-in user's SIP id before it
                     // is saved.
                     for (i in it.remoteContactList){
-                        i.setSipUserId(pHelper.getString("USER_SIP"))
+                        i.sipUserId = pHelper.getString("USER_SIP")
                     }
                     it
                 }

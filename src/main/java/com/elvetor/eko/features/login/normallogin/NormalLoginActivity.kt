@@ -136,7 +136,7 @@ class NormalLoginActivity : Hilt_NormalLoginActivity() {
             )
         }
 
-        val disposable = normalLoginViewModel.getLoginSubject()
+        val disposable = normalLoginViewModel.loginSubject
             .subscribeOn(async.io())
             .observeOn(async.mainThread())
             .subscribe({
@@ -181,7 +181,7 @@ class NormalLoginActivity : Hilt_NormalLoginActivity() {
                         dialogUtils.dismissLoadingDialog()
                         dialogUtils.showMessageOneButtonDialog(
                             getString(R.string.error),
-                            it.message ?: getString(it.id!!),
+                            it.message ?: getString(it.errorRes!!),
                             getString(R.string.ok),
                             true,
                             {  }
@@ -275,7 +275,7 @@ class NormalLoginActivity : Hilt_NormalLoginActivity() {
         val gg = EntryPointAccessors.fromApplication(newBase, GG::class.java)
         // This runs before Hilt injects fields, so pHelper is not yet set. The stored language is
         // read through the application entry point instead.
-        val languageWrapper = Locale(gg.getPHelper().getString("CHOSEN_LANGUAGE"))
+        val languageWrapper = Locale(gg.pHelper.getString("CHOSEN_LANGUAGE"))
         super.attachBaseContext(ContextUtils.updateLocale(newBase, languageWrapper))
     }
 
