@@ -76,6 +76,7 @@ class AddContactFragment : Fragment() {
                                 }
                             )
                         }
+                        else -> {}
                     }
                 }, {
 

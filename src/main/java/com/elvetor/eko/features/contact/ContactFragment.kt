@@ -336,6 +336,7 @@ class ContactFragment : Fragment() {
                                 TimeUtils.getDate(it.date, pHelper.getLanguage("CHOSEN_LANGUAGE"))
                             )
                         }
+                        else -> {}
                     }
                 }, {})
         )

@@ -331,6 +331,7 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
                             binding.btnAddToFavourite.layoutParams = params
                         }
                     }
+                    else -> {}
                 }
 
             }, {

@@ -141,7 +141,7 @@ class DialPadFragment : Hilt_DialPadFragment() {
               }
             }
           }
-          is TransferFailed -> {
+          is TransferFailed, is TransferCallError -> {
             if (activity is OnGoingContactDialPadActivity) {
               // The failure message appears only while the transferring dialog is still up. If
               // that dialog is gone, the failure passes with no popup.

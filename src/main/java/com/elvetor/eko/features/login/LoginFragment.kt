@@ -97,6 +97,7 @@ class LoginFragment : Fragment() {
                         ) {
                         }
                     }
+                    else -> {}
                 }
             }, {
             })
