@@ -174,6 +174,15 @@ public class Core {
         return new Account(this, params);
     }
 
+    /** A helper for creating accounts on the server at xmlRpcUrl; nothing here talks to that server. */
+    public AccountCreator createAccountCreator(String xmlRpcUrl) {
+        return new AccountCreator();
+    }
+
+    /** Loads account defaults from an XML file. Accounts here take no defaults, so nothing is read. */
+    public void loadConfigFromXml(String xmlUri) {
+    }
+
     public int addAccount(Account account) {
         return accounts.addIfAbsent(account) ? 0 : -1;
     }
