@@ -26,7 +26,7 @@ class RingtoneViewModel @Inject constructor(
 
     fun getRingtone() {
         compositeDisposable.add(
-            ringtoneRepository.getRingtone()
+            ringtoneRepository.ringtone
                 .subscribeOn(async.io())
                 .observeOn(async.mainThread())
                 .subscribe(
