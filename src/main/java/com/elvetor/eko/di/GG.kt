@@ -7,6 +7,6 @@ interface GG {
     /**
      * Returns the same PreferenceHelper type that AppModule binds to PreferenceHelperImpl.
      */
-    val pHelper: PreferenceHelper
+    fun getPHelper() : PreferenceHelper
 
 }

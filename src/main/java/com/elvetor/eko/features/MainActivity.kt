@@ -328,7 +328,7 @@ class MainActivity : Hilt_MainActivity() {
         // attachBaseContext runs before Hilt injects fields in onCreate, so the injected pHelper
         // is not set yet and a fresh one comes from the application entry point.
         val entryPoint = EntryPointAccessors.fromApplication(base, GG::class.java)
-        val pHelper = entryPoint.pHelper
+        val pHelper = entryPoint.getPHelper()
         val locale = Locale(pHelper.getString("CHOSEN_LANGUAGE")!!)
         super.attachBaseContext(ContextUtils.updateLocale(base, locale))
     }

@@ -73,7 +73,7 @@ class ForceUpdateActivity : Hilt_ForceUpdateActivity() {
     override fun attachBaseContext(newBase: Context?) {
         newBase?.let {
             val preferenceHelper =
-                EntryPointAccessors.fromApplication(newBase, GG::class.java).pHelper
+                EntryPointAccessors.fromApplication(newBase, GG::class.java).getPHelper()
             // The "CHOSEN_LANGUAGE" value becomes the locale of the base context, so resources for
             // this screen resolve in that language.
             val locale =

@@ -63,7 +63,7 @@ class LoginActivity : Hilt_LoginActivity() {
     override fun attachBaseContext(newBase: Context?) {
         newBase?.let {
             val preferenceHelper =
-                EntryPointAccessors.fromApplication(newBase, GG::class.java).pHelper
+                EntryPointAccessors.fromApplication(newBase, GG::class.java).getPHelper()
             val locale =
                 Locale(preferenceHelper.getString("CHOSEN_LANGUAGE"))
             super.attachBaseContext(ContextUtils.updateLocale(newBase, locale))

@@ -275,7 +275,7 @@ class NormalLoginActivity : Hilt_NormalLoginActivity() {
         val gg = EntryPointAccessors.fromApplication(newBase, GG::class.java)
         // This runs before Hilt injects fields, so pHelper is not yet set. The stored language is
         // read through the application entry point instead.
-        val languageWrapper = Locale(gg.pHelper.getString("CHOSEN_LANGUAGE"))
+        val languageWrapper = Locale(gg.getPHelper().getString("CHOSEN_LANGUAGE"))
         super.attachBaseContext(ContextUtils.updateLocale(newBase, languageWrapper))
     }
 
