@@ -71,11 +71,12 @@ class AddContactFragment : Hilt_AddContactFragment() {
                                 requireContext().getString(R.string.add_contact_success_message),
                                 requireContext().getString(R.string.ok),
                                 true,
-                                onOkTap = {
+                                positiveClicked = {
                                     findNavController().popBackStack()
                                 }
                             )
                         }
+                        else -> {}
                     }
                 }, {
 
@@ -151,10 +152,10 @@ class AddContactFragment : Hilt_AddContactFragment() {
             requireContext().getString(R.string.add_contact_leave),
             requireContext().getString(R.string.cancel),
             false,
-            onLeftTap = {
+            positiveClicked = {
                 findNavController().popBackStack()
             },
-            onRightTap = {
+            negativeClicked = {
 
             }
         )

@@ -133,7 +133,7 @@ class CallLogDetailFragment : Hilt_CallLogDetailFragment() {
                 // view.
                 val action =
                     CallLogDetailFragmentDirections.callLogDetailToDialPad(
-                        callLogDetailViewModel.shortNumber
+                        callLogDetailViewModel.getShortNumber()
                     )
                 findNavController().navigate(action)
             }, {

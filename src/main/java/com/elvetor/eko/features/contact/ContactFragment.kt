@@ -336,6 +336,7 @@ class ContactFragment : Hilt_ContactFragment() {
                                 TimeUtils.getDate(it.date, pHelper.getLanguage("CHOSEN_LANGUAGE"))
                             )
                         }
+                        else -> {}
                     }
                 }, {})
         )

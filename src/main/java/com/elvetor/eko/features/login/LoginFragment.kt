@@ -91,12 +91,13 @@ class LoginFragment : Hilt_LoginFragment() {
                         dialogUtils.dismissLoadingDialog()
                         dialogUtils.showMessageOneButtonDialog(
                             getString(R.string.error),
-                            it.message ?: getString(it.id!!),
+                            it.message ?: getString(it.errorRes!!),
                             getString(R.string.ok),
                             true
                         ) {
                         }
                     }
+                    else -> {}
                 }
             }, {
             })

@@ -136,7 +136,7 @@ class NormalLoginActivity : Hilt_NormalLoginActivity() {
             )
         }
 
-        val disposable = normalLoginViewModel.getLoginSubject()
+        val disposable = normalLoginViewModel.loginSubject
             .subscribeOn(async.io())
             .observeOn(async.mainThread())
             .subscribe({
@@ -181,7 +181,7 @@ class NormalLoginActivity : Hilt_NormalLoginActivity() {
                         dialogUtils.dismissLoadingDialog()
                         dialogUtils.showMessageOneButtonDialog(
                             getString(R.string.error),
-                            it.message ?: getString(it.id!!),
+                            it.message ?: getString(it.errorRes!!),
                             getString(R.string.ok),
                             true,
                             {  }
