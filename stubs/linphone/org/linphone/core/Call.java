@@ -71,6 +71,13 @@ public class Call {
         return conference;
     }
 
+    /** Seconds since the call was answered (its length once over); 0 before an answer. */
+    public int getDuration() {
+        if (!answered) return 0;
+        if (isOver()) return callLog.duration;
+        return (int) ((System.currentTimeMillis() - callLog.connectedAt) / 1000);
+    }
+
     /** 5 while media would flow (there is no loss without a network), else 0. */
     public float getCurrentQuality() {
         return isRunning() ? 5f : 0f;
