@@ -230,6 +230,7 @@ class OutGoingCallActivity : Hilt_OutGoingCallActivity() {
                                         NameUtils.subStrNameImage(it.firstName!!, it.lastName!!)
                                 }
                             }
+                            else -> {}
                         }
                     }, {})
             )
@@ -349,7 +350,7 @@ class OutGoingCallActivity : Hilt_OutGoingCallActivity() {
                 newBase, GG::class.java
             )
 
-            val pHelper: PreferenceHelper = hiltEntryPoint.pHelper
+            val pHelper: PreferenceHelper = hiltEntryPoint.getPHelper()
             val chosenLanguage = pHelper.getString("CHOSEN_LANGUAGE")
             val locale = Locale(chosenLanguage);
             super.attachBaseContext(ContextUtils.updateLocale(newBase, locale))
