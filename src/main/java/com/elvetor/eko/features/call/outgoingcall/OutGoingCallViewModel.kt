@@ -54,7 +54,7 @@ class OutGoingCallViewModel @Inject constructor(
             if (state == State.End || state == State.Released) {
                 // Only these protocol codes are reported with their value. Any other code,
                 // including zero, ends with a plain OutGoingCallEnded.
-                val endingErrors = listOf(408, 404, 450, 451, 452, 453, 454, 456, 480, 486, 500, 501, 502, 503)
+                val endingErrors = listOf(408, 404, 450, 451, 452, 453, 454, 455, 456, 480, 486, 500, 501, 502, 503)
                 if (endingErrors.contains(call.errorInfo.protocolCode)) {
                     outGoingSubject.onNext(OutGoingCallEndedReason(call.errorInfo.protocolCode))
                 } else {
