@@ -94,6 +94,9 @@ class OnGoingCallActivity : Hilt_OnGoingCallActivity() {
     private var calls: List<Call> = listOf()
     private var currentCall: Call? = null
     private var slotCalls: List<Call> = listOf()
+    /** The name and avatar text of each call in the slots, and the call each name request was for. */
+    private val slotNames = HashMap<Call, Pair<String, String>>()
+    private val pendingNames = HashMap<Int, Call>()
     /** Calls this side holds. */
     private var pausedCalls: Map<Call, Boolean> = mapOf()
     /** Calls the other side holds. */
@@ -127,14 +130,14 @@ class OnGoingCallActivity : Hilt_OnGoingCallActivity() {
                             binding.tvReceiverName.text = it.name
                             binding.tvReceiverAvatar.text = avatarText(it.name, it.firstName, it.lastName)
                         }
-                        is CallName2 -> showSlotName(
-                            it.name, avatarText(it.name, it.firstName, it.lastName),
-                            binding.tvReceiverName1, binding.tvReceiverName11, binding.tvReceiverAvatar1
-                        )
-                        is CallName3 -> showSlotName(
-                            it.name, avatarText(it.name, it.firstName, it.lastName),
-                            binding.tvReceiverName2, binding.tvReceiverName21, binding.tvReceiverAvatar2
-                        )
+                        is CallName2 -> pendingNames[2]?.let { call ->
+                            slotNames[call] = it.name to avatarText(it.name, it.firstName, it.lastName)
+                            showSlotNames()
+                        }
+                        is CallName3 -> pendingNames[3]?.let { call ->
+                            slotNames[call] = it.name to avatarText(it.name, it.firstName, it.lastName)
+                            showSlotNames()
+                        }
                         is CallPausedResumedUpdate -> {
                             pausedCalls = HashMap(it.callPauseHashMap)
                             updateSlots()
@@ -377,13 +380,17 @@ class OnGoingCallActivity : Hilt_OnGoingCallActivity() {
         val ordered = calls.map { it to (pausedCalls[it] ?: false) }
             .sortedWith(OnGoingCallActivityOnCreateSortedBy2())
             .map { it.first }
+        slotNames.keys.retainAll(calls.toSet())
         if (ordered.size > 1) {
             binding.tvReceiverName.gone()
             binding.tvReceiverAvatar.gone()
             listOf(
                 binding.tvReceiverAvatar1, binding.tvReceiverName1, binding.tvReceiverAvatar2, binding.tvReceiverName2
             ).forEach { it.visible() }
-            if (ordered.take(2) != slotCalls.take(2)) {
+            // The names are looked up when the two calls change, not when they only change places.
+            if (ordered.take(2).toSet() != slotCalls.take(2).toSet()) {
+                pendingNames[2] = ordered[0]
+                pendingNames[3] = ordered[1]
                 callViewModel.getCallName(LinphoneUtils.getDisplayName(ordered[0].remoteAddress), 2)
                 callViewModel.getCallName(LinphoneUtils.getDisplayName(ordered[1].remoteAddress), 3)
             }
@@ -401,6 +408,7 @@ class OnGoingCallActivity : Hilt_OnGoingCallActivity() {
             }
         }
         slotCalls = ordered
+        showSlotNames()
         updateHoldState()
         updateCallButtons()
     }
@@ -456,6 +464,16 @@ class OnGoingCallActivity : Hilt_OnGoingCallActivity() {
     private fun avatarText(name: String, firstName: String?, lastName: String?): String =
         if (firstName.isNullOrEmpty() || lastName.isNullOrEmpty()) name.take(1)
         else NameUtils.subStrNameImage(firstName, lastName)
+
+    private fun showSlotNames() {
+        if (slotCalls.size < 2) return
+        slotNames[slotCalls[0]]?.let {
+            showSlotName(it.first, it.second, binding.tvReceiverName1, binding.tvReceiverName11, binding.tvReceiverAvatar1)
+        }
+        slotNames[slotCalls[1]]?.let {
+            showSlotName(it.first, it.second, binding.tvReceiverName2, binding.tvReceiverName21, binding.tvReceiverAvatar2)
+        }
+    }
 
     /**
      * A slot's name comes as "first\nlast": the first line above, the rest below.
