@@ -1,12 +1,23 @@
 package com.elvetor.eko.data.remote
 
 import android.app.Application
+import android.os.Looper
 import apiserver.ApiServer
+import com.elvetor.eko.R
 import com.elvetor.eko.data.remote.datasource.LoginProfileDataSourceImpl
 import com.elvetor.eko.data.remote.datasource.RemoteContactDataSourceImpl
+import com.elvetor.eko.data.repository.ContactRepositoryImpl
 import com.elvetor.eko.data.repository.LoginProfileRepository
 import com.elvetor.eko.data.repository.RemoteContactRepository
 import com.elvetor.eko.di.ApiModule
+import com.elvetor.eko.di.DatabaseModule
+import com.elvetor.eko.features.login.LoginError
+import com.elvetor.eko.features.login.LoginLoading
+import com.elvetor.eko.features.login.LoginState
+import com.elvetor.eko.features.login.normallogin.NormalLoginViewModel
+import com.elvetor.eko.util.rx.AsyncImpl
+import com.elvetor.eko.util.sharedpreference.PreferenceHelperImpl
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,12 +25,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
 /**
  * The repositories through the app's own Retrofit client (ApiModule's providers), sent by the
- * app.api.url setting to the API replacement server (stubs/api-server) with its sample data.
+ * app.api.url setting to the API replacement server (stubs/api-server) with its sample data, and the
+ * login view model built on them, which turns an unknown user's reply into its error state.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -72,14 +85,24 @@ class RemoteApiTest {
     }
 
     @Test
-    fun anUnknownUserGetsTheServersErrorCodeAndMessage() {
-        val user = login.login("${domain}login", "YOUR_APP_ID", "YOUR_APP_SECRET", "en", "zoe", "passwd")
-            .blockingFirst()
-        assertEquals(101, user.responseCode)
-        // The login flow asks for the profile with what login returned and shows its message.
-        val profile = login.getProfile("${domain}get_userprofile", "YOUR_APP_ID", "YOUR_APP_SECRET",
-            "zoe", "en", user.deviceToken, user.company).blockingFirst()
-        assertEquals("101", profile.responseCode)
-        assertEquals("User not found", profile.responseMessage)
+    fun anUnknownUsersLoginEndsInTheLoginErrorWithTheServersMessage() {
+        val context = RuntimeEnvironment.getApplication()
+        val pHelper = PreferenceHelperImpl(context)
+        val database = DatabaseModule().providesContactDatabase(context)
+        val viewModel = NormalLoginViewModel(login, contacts,
+            ContactRepositoryImpl(DatabaseModule().providesContactDao(database), pHelper), AsyncImpl(), pHelper,
+            FirebaseAnalytics.getInstance(context), context)
+        val states = mutableListOf<LoginState>()
+        viewModel.loginSubject.subscribe { states.add(it) }
+
+        viewModel.setUsername("zoe")
+        viewModel.login()
+        // The replies come on the io scheduler and are handed to the main thread.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (states.size < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf(LoginLoading(R.string.logging_in_ekocall), LoginError("User not found")), states)
     }
 }
