@@ -149,7 +149,6 @@ class EkoCallApp : Hilt_EkoCallApp(), LifecycleObserver, Configuration.Provider 
     /**
      * WorkManager builds workers through Hilt's factory so they can receive injected dependencies.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder().setWorkerFactory(workerFactory).build()
-    }
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 }

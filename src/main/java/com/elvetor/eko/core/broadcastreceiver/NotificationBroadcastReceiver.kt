@@ -1,6 +1,5 @@
 package com.elvetor.eko.core.broadcastreceiver
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.elvetor.eko.app.EkoCallApp.Companion.coreContext
@@ -13,8 +12,9 @@ import org.linphone.core.tools.Log
  * remote address the notification was built for; Decline and End Call both end it.
  */
 @AndroidEntryPoint
-class NotificationBroadcastReceiver : BroadcastReceiver() {
+class NotificationBroadcastReceiver : Hilt_NotificationBroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         val notificationId = intent.getIntExtra(NotificationsManager.INTENT_NOTIF_ID, 0)
         val remoteAddress = intent.getStringExtra(NotificationsManager.INTENT_REMOTE_ADDRESS)
         val call = coreContext.core.calls.firstOrNull { it.remoteAddress.asStringUriOnly() == remoteAddress }
