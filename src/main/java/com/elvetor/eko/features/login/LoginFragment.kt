@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoginFragment : Fragment() {
+class LoginFragment : Hilt_LoginFragment() {
 
     // This property is only valid between onCreateView and
     // onDestroyView.
@@ -91,12 +91,13 @@ class LoginFragment : Fragment() {
                         dialogUtils.dismissLoadingDialog()
                         dialogUtils.showMessageOneButtonDialog(
                             getString(R.string.error),
-                            it.message ?: getString(it.id!!),
+                            it.message ?: getString(it.errorRes!!),
                             getString(R.string.ok),
                             true
                         ) {
                         }
                     }
+                    else -> {}
                 }
             }, {
             })
