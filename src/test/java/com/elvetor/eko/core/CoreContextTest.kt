@@ -2,11 +2,8 @@ package com.elvetor.eko.core
 
 import com.elvetor.eko.app.EkoCallApp
 import com.elvetor.eko.data.database.entity.FullCallLog
-import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,11 +25,6 @@ class CoreContextTest {
             EkoCallApp.coreContext.stopped = true
             EkoCallApp.ensureCoreExists(app)
         }
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
     }
 
     private fun <T : Any> await(read: () -> T?): T {
@@ -107,15 +99,14 @@ class CoreContextTest {
             .subscribeOn(Schedulers.io()).blockingAwait()
 
         // A later start of the core finds the table filled and leaves the choice alone.
-        val io = Executors.newSingleThreadExecutor()
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(io) }
         EkoCallApp.coreContext.stopped = true
         EkoCallApp.ensureCoreExists(app)
-        io.submit {}.get()
-
-        val after = repository.ringtone.subscribeOn(Schedulers.io()).blockingGet()
-        assertEquals(11, after.size)
-        assertEquals(listOf(chosen.name), after.filter { it.isUsed }.map { it.name })
-        io.shutdown()
+        val until = System.currentTimeMillis() + 1500
+        while (System.currentTimeMillis() < until) {
+            val after = repository.ringtone.subscribeOn(Schedulers.io()).blockingGet()
+            assertEquals(11, after.size)
+            assertEquals(listOf(chosen.name), after.filter { it.isUsed }.map { it.name })
+            Thread.sleep(50)
+        }
     }
 }
