@@ -7,6 +7,7 @@ import apiserver.ApiServer
 import com.elvetor.eko.features.onboarding.OnBoardingActivity
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.firebase.FirebaseApp
+import fresconative.ShadowNativeMemoryChunk
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The app as Android starts it: the manifest's Application, then the launcher activity, with the API
@@ -27,6 +30,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowNativeMemoryChunk::class])
 class AppStartTest {
     private lateinit var server: ApiServer
 
@@ -55,13 +59,15 @@ class AppStartTest {
         assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
 
         val screen = Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup().get()
-        repeat(20) { // Fresco decodes the tutorial picture on its own threads
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
         val root = screen.window.decorView
         val picture = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(picture))
+        // Fresco decodes the tutorial picture on its own threads, then fades it in over the frames drawn
+        // while the clock runs.
+        repeat(20) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            root.draw(Canvas(picture))
+        }
         File("target/start-screen.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Landed on ${screen.javaClass.simpleName}; picture: target/start-screen.png")
     }
