@@ -16,6 +16,7 @@ class Compatibility {
                 Api26Compatibility.createServiceChannel(notificationManager)
                 Api26Compatibility.createMissedCallChannel(context, notificationManager)
                 Api26Compatibility.createIncomingCallChannel(context, notificationManager)
+                Api26Compatibility.createContactSyncChannel(notificationManager)
             }
         }
 
