@@ -33,6 +33,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -80,6 +81,8 @@ public final class ApiServer {
     private final Set<String> sessions = new HashSet<>();
     /** Push subscriptions by user id: the subscribe fields as sent. */
     private final Map<String, Map<String, String>> subscriptions = new HashMap<>();
+    /** Each request as the host it was meant for (its Host header) and its path, in order. */
+    private final List<String> requests = new ArrayList<>();
     private final HttpServer server;
 
     @SuppressWarnings("unchecked")
@@ -110,6 +113,11 @@ public final class ApiServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The requests served so far, each as host and path ("api.example/login"). */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -126,6 +134,7 @@ public final class ApiServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            requests.add(exchange.getRequestHeaders().getFirst("Host") + path);
             String method = exchange.getRequestMethod();
             Map<String, String> params = params(exchange);
             Object reply;

@@ -20,15 +20,17 @@ class ApiModule {
     /**
      * A plain client with no timeouts set, so OkHttp's defaults apply to every ApiService call.
      * When the system property app.api.url is set (tests and tries), every request goes to that
-     * server instead (the API replacement in stubs/api-server); unset, no interceptor is added.
+     * server instead (the API replacement in stubs/api-server), with the host it was meant for
+     * kept in its Host header; unset, no interceptor is added.
      */
     @Provides
     fun providesOkHttpClient(@ApplicationContext context: Context): OkHttpClient {
         val builder = OkHttpClient.Builder()
         System.getProperty("app.api.url")?.let { HttpUrl.get(it) }?.let { to ->
             builder.addInterceptor { chain ->
-                val url = chain.request().url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port())
-                chain.proceed(chain.request().newBuilder().url(url.build()).build())
+                val meant = chain.request().url()
+                val url = meant.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port())
+                chain.proceed(chain.request().newBuilder().url(url.build()).header("Host", meant.host()).build())
             }
         }
         return builder.build()
