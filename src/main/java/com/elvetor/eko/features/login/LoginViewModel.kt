@@ -312,9 +312,9 @@ class LoginViewModel @Inject constructor(
                     it.isEmpty()
                 }
                 .flatMap {
-                    // The contact request is built from values read back out of preferences, not
-                    // from the ProfileData in hand.
-                    remoteContactRepository.getContactProfile(pHelper.getString("DOMAIN") + "get_contactprofile",
+                    // The contact request goes to the host of this login; its other values are read
+                    // back out of preferences, not from the ProfileData in hand.
+                    remoteContactRepository.getContactProfile(domain + "get_contactprofile",
                             "APP_KEY_PLACEHOLDER",
                             "APP_SECRET_PLACEHOLDER",
                             pHelper.getString("USER_ID"),

@@ -158,7 +158,6 @@ class SipAccountLoginViewModel @Inject constructor(
                 // SIP registration starts only after the push subscription succeeds.
                 if (it.responseCode == "0") {
                     createProxyConfig(profileData)
-                    // DOMAIN is the base URL that getContactFromRemote prefixes its request with.
                     pHelper.putString("DOMAIN",domain)
                 } else {
                     sipAccountSubject.onNext(EkoCallLoginError(it.responseMessage))
@@ -222,25 +221,29 @@ class SipAccountLoginViewModel @Inject constructor(
         EkoCallApp.coreContext.core.addListener(coreListener)
         loggingService.addListener(loggingServiceListener)
 
+        // Without a profile (a direct SIP domain) the account is made from what the user typed.
+        val sipUser = profileData?.sipUser ?: username
+        val sipServer = profileData?.sipServer ?: domain
+        val shownName = profileData?.shortNumber ?: displayName
         val authInfo: AuthInfo = Factory.instance().createAuthInfo(
-            profileData!!.sipUser,
-            profileData.sipAuthenticationName,
-            profileData.sipPassword,
+            sipUser,
+            profileData?.sipAuthenticationName ?: username,
+            profileData?.sipPassword ?: password,
             null,
             null,
-            profileData.sipServer,
+            sipServer,
             "MD5"
         )
         val params: AccountParams = EkoCallApp.coreContext.core.createAccountParams()
-        val identity: Address? = Factory.instance().createAddress("sip:${profileData.sipUser}@${profileData.sipServer}")
+        val identity: Address? = Factory.instance().createAddress("sip:$sipUser@$sipServer")
 
-        identity?.displayName = profileData.shortNumber
+        identity?.displayName = shownName
         params.identityAddress = identity
 
-        val address: Address? = Factory.instance().createAddress("sip:${profileData.sipServer}")
+        val address: Address? = Factory.instance().createAddress("sip:$sipServer")
 
-        address?.displayName = profileData.shortNumber
-        address?.username = profileData.shortNumber
+        address?.displayName = shownName
+        address?.username = profileData?.shortNumber ?: username
         // The transport chosen through setTransport applies to the server address and is saved
         // under CHOSEN_TRANSPORT.
         address?.transport = transport
@@ -277,7 +280,7 @@ class SipAccountLoginViewModel @Inject constructor(
             it.isEmpty()
         }.flatMap {
             Log.i("mysip:listisempty :: ","lee tg ma yout")
-            remoteContactRepository.getContactProfile(pHelper.getString("DOMAIN")+ "get_contactprofile","YOUR_APP_ID","YOUR_APP_SECRET",pHelper.getString("USER_ID"),"en",pHelper.getString("USER_DEVICE_TOKEN"),pHelper.getString("USER_COMPANY_ID")) }
+            remoteContactRepository.getContactProfile(domain + "get_contactprofile","YOUR_APP_ID","YOUR_APP_SECRET",pHelper.getString("USER_ID"),"en",pHelper.getString("USER_DEVICE_TOKEN"),pHelper.getString("USER_COMPANY_ID")) }
             .flatMap { contactProfile->
                 remoteContactRepository.getContactProfileJson(
                     contactProfile.responseJsonFile
