@@ -1,0 +1,120 @@
+package com.elvetor.eko
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import apiserver.ApiServer
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.list.getRecyclerView
+import com.elvetor.eko.app.EkoCallApp
+import com.elvetor.eko.features.MainActivity
+import com.elvetor.eko.features.login.normallogin.NormalLoginActivity
+import fresconative.ShadowNativeMemoryChunk
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import playservices.ShadowGoogleApiAvailability
+import playservices.ShadowRpc
+
+/**
+ * The app as a user meets it under Robolectric: the manifest's application with a core of its own,
+ * the API replacement server (stubs/api-server) with its sample data, Play Services' part played by
+ * stubs/play-services, and helpers that start screens, wait for the app's threads, click dialogs and
+ * log in through the real login screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowNativeMemoryChunk::class, ShadowGoogleApiAvailability::class, ShadowRpc::class])
+abstract class AppTest {
+    lateinit var server: ApiServer
+    lateinit var app: EkoCallApp
+
+    @Before
+    fun startApp() {
+        val data = listOf("stubs", "../stubs").map { File(it, "api-server/sample-data.json") }.first { it.exists() }
+        server = ApiServer.start(data.toPath(), 0)
+        System.setProperty("app.api.url", server.url())
+        app = RuntimeEnvironment.getApplication() as EkoCallApp
+        // The core outlives one test's application in this JVM: this application gets its own.
+        if (EkoCallApp.coreContext.context !== app) {
+            EkoCallApp.coreContext.stopped = true
+            EkoCallApp.ensureCoreExists(app)
+        }
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("app.api.url")
+        server.stop()
+    }
+
+    /** Runs the main looper and waits for the app's other threads until [done] holds. */
+    fun <T> waitFor(what: String = "the app", done: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.takeIf { it != false }?.let { return it }
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(app, type)): ActivityController<A> =
+        Robolectric.buildActivity(type, intent).setup()
+
+    /** The next activity the app started, started in turn, after checking its class. */
+    fun <A : Activity> follow(type: Class<A>): ActivityController<A> {
+        val next = waitFor("an activity start") { shadowOf(app).nextStartedActivity }
+        assertEquals(type.name, next.component!!.className)
+        return start(type, next)
+    }
+
+    /** The dialog shown last, once it shows the text [containing]. */
+    fun dialog(containing: String): MaterialDialog = waitFor("a dialog with \"$containing\"") {
+        (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing && containing in texts(it) }
+    }
+
+    fun texts(dialog: Dialog): String = buildString {
+        fun walk(view: View) {
+            if (view is TextView && view.visibility == View.VISIBLE) append(view.text).append('\n')
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(dialog.window!!.decorView)
+    }
+
+    fun MaterialDialog.click(which: WhichButton = WhichButton.POSITIVE) {
+        getActionButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks the list entry at [position] of a list dialog. */
+    fun MaterialDialog.pick(position: Int) {
+        val list = getRecyclerView()
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Logs [user] in on the login screen, confirms the success dialog, and starts the main screen. */
+    fun logIn(user: String = "alice"): ActivityController<MainActivity> {
+        val login = start(NormalLoginActivity::class.java).get()
+        login.findViewById<TextView>(R.id.et_username_login).text = user
+        login.findViewById<View>(R.id.btn_login).performClick()
+        dialog(app.getString(R.string.login_successful)).click()
+        return follow(MainActivity::class.java)
+    }
+}
