@@ -88,9 +88,6 @@ class SplashViewModel @Inject constructor(
                     )
                     splashSubject.onNext(LoginCheckSuccess)
                 } 
-            }.addOnFailureListener {
-                // A push token failure never blocks login.
-                splashSubject.onNext(LoginCheckSuccess)
             }
         } else {
             firebaseAnalytics.logEvent(

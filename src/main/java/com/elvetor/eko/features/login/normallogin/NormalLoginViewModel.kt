@@ -314,8 +314,6 @@ class NormalLoginViewModel @Inject constructor(
 					firebaseAnalytics.logEvent("push_subscribed", params)
 					subscribeNotification(devicenName, profileData.deviceToken, profileData)
 				}
-			}.addOnFailureListener {
-				subscribeNotification(devicenName, profileData.deviceToken, profileData)
 			}
 		}else{
 			val params = Bundle()
