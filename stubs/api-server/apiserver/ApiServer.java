@@ -118,6 +118,11 @@ public final class ApiServer {
         return new ArrayList<>(requests);
     }
 
+    /** The user's push subscription (message_type, device_name, device_token, application_id), or null. */
+    public synchronized Map<String, String> subscription(String userId) {
+        return subscriptions.get(userId);
+    }
+
     public void stop() {
         server.stop(0);
     }

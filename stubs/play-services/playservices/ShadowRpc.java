@@ -4,7 +4,8 @@
  * lacks. This Robolectric shadow answers a registration request as Play Services would: with a token for
  * the app instance ("appid", its Firebase installation id) and sender, the same for the same pair; a
  * deletion answers that the token is gone. Tests name it in @Config(shadows = …) beside
- * ShadowGoogleApiAvailability.
+ * ShadowGoogleApiAvailability; one that sets {@link #error} plays Play Services failing (as it answers
+ * "SERVICE_NOT_AVAILABLE" when it can't reach its servers).
  */
 package playservices;
 
@@ -21,12 +22,16 @@ import org.robolectric.annotation.Implements;
 
 @Implements(value = Rpc.class, isInAndroidSdk = false)
 public class ShadowRpc {
+    /** The error Play Services answers every request with; null: it answers. Tests set it back. */
+    public static String error;
 
     @Implementation
     protected Task<Bundle> send(Bundle request) {
         Bundle reply = new Bundle();
         String appId = request.getString("appid");
-        if (appId == null) {
+        if (error != null) {
+            reply.putString("error", error);
+        } else if (appId == null) {
             reply.putString("error", "MISSING_INSTANCEID_SERVICE");
         } else if (request.getString("delete") != null) {
             reply.putString("unregistered", appId);

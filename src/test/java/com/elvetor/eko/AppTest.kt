@@ -44,15 +44,20 @@ abstract class AppTest {
 
     @Before
     fun startApp() {
-        val data = listOf("stubs", "../stubs").map { File(it, "api-server/sample-data.json") }.first { it.exists() }
-        server = ApiServer.start(data.toPath(), 0)
-        System.setProperty("app.api.url", server.url())
+        startServer()
         app = RuntimeEnvironment.getApplication() as EkoCallApp
         // The core outlives one test's application in this JVM: this application gets its own.
         if (EkoCallApp.coreContext.context !== app) {
             EkoCallApp.coreContext.stopped = true
             EkoCallApp.ensureCoreExists(app)
         }
+    }
+
+    /** Starts a new API server, knowing no session, on [port] (0: a free one) and points the app at it. */
+    fun startServer(port: Int = 0) {
+        val data = listOf("stubs", "../stubs").map { File(it, "api-server/sample-data.json") }.first { it.exists() }
+        server = ApiServer.start(data.toPath(), port)
+        System.setProperty("app.api.url", server.url())
     }
 
     @After
@@ -72,19 +77,24 @@ abstract class AppTest {
         }
     }
 
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(app, type)): ActivityController<A> =
         Robolectric.buildActivity(type, intent).setup()
 
-    /** The next activity the app started, started in turn, after checking its class. */
+    /**
+     * The next of the app's own activities that it started, started in turn, after checking its class;
+     * system screens it opened before (settings, permissions) are passed over.
+     */
     fun <A : Activity> follow(type: Class<A>): ActivityController<A> {
-        val next = waitFor("an activity start") { shadowOf(app).nextStartedActivity }
+        val next = waitFor("an activity start") { shadowOf(app).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(type.name, next.component!!.className)
         return start(type, next)
     }
 
-    /** The dialog shown last, once it shows the text [containing]. */
+    /** The dialog showing the text [containing], once it shows (the latest such). */
     fun dialog(containing: String): MaterialDialog = waitFor("a dialog with \"$containing\"") {
-        (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing && containing in texts(it) }
+        ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().lastOrNull { it.isShowing && containing in texts(it) }
     }
 
     fun texts(dialog: Dialog): String = buildString {
