@@ -139,6 +139,13 @@ class SettingsFragment : Hilt_SettingsFragment() {
         //load version
         binding.tvSettingsHelp.text = "2.0.8"
 
+        binding.switchSettingsSound.setOnCheckedChangeListener { _, isChecked ->
+            settingsViewModel.saveSoundSetting(isChecked)
+        }
+        binding.switchSettingsVibration.setOnCheckedChangeListener { _, isChecked ->
+            settingsViewModel.saveVibrationSetting(isChecked)
+        }
+
         compositeDisposable.add(
                 ViewUtils.bindClick(binding.btnSettingsProfile)
                     .subscribe({
