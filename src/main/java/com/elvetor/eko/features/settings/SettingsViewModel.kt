@@ -158,15 +158,15 @@ class SettingsViewModel @Inject constructor(
         // Loading is emitted before the request starts.
         settingsSubject.onNext(Loading("Logging out"))
         val logoutObservable = loginProfileRepository.logout(
-            pHelper.getString("BASE_URL") + "logout",
+            pHelper.getString("DOMAIN") + "logout",
             "YOUR_APP_ID",
             "YOUR_APP_SECRET",
             "en",
             pHelper.getString("USER_ID")
         ).flatMap {
-            // BASE_URL is concatenated directly, so it must already end with its path separator.
+            // DOMAIN is concatenated directly, so it must already end with its path separator.
             loginProfileRepository.unsubscribe(
-                pHelper.getString("BASE_URL") + "unsubscribe",
+                pHelper.getString("DOMAIN") + "unsubscribe",
                 pHelper.getString("USER_ID"),
                 pHelper.getString("USER_SIP")
             )
