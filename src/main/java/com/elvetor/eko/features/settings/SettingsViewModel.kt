@@ -289,6 +289,7 @@ class SettingsViewModel @Inject constructor(
         val params = account?.params?.clone()
 
         if (account != null && params != null) {
+            account.addListener(listener)
             params.registerEnabled = false
             account.params = params
 
