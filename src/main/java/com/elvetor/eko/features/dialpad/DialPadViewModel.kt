@@ -38,6 +38,9 @@ class DialPadViewModel @Inject constructor(
 
   private var isTransfer = false
 
+  /** Set while a transfer this dial pad started waits for its outcome; others show theirs elsewhere. */
+  private var isTransferring = false
+
   private var atLeastOneCall: Boolean = false
 
   private var addressWaitingNetworkToBeCalled: String? = null
@@ -112,6 +115,7 @@ class DialPadViewModel @Inject constructor(
     if (saved.isNotEmpty()) {
       // Success or failure of the transfer arrives later through the listener.
       dialPadSubject.onNext(TransferringCall)
+      isTransferring = true
 
       EkoCallApp.coreContext.transferCallTo(saved)
       eraseAll()
@@ -155,7 +159,9 @@ class DialPadViewModel @Inject constructor(
       transfered: Call,
       callState: Call.State
     ) {
+      if (!isTransferring) return
       if (callState == Call.State.Error) {
+        isTransferring = false
         val errorList =
           listOf(
             408,
@@ -183,6 +189,7 @@ class DialPadViewModel @Inject constructor(
         }
         // Transfer failed notify Ui View
       } else if (callState == Call.State.Connected) {
+        isTransferring = false
         // Transfer succeed notify Ui View
         dialPadSubject.onNext(TransferFinished)
 

@@ -80,6 +80,11 @@ class CallViewModel @Inject constructor(
     val compositeDisposable = CompositeDisposable()
 
     private var isTransferSuccessful: Boolean = false
+    /**
+     * Set while a transfer this screen started waits for its outcome. A transfer started from the
+     * dial pad shows its outcome there, not here.
+     */
+    private var isTransferring: Boolean = false
     var isConference: Boolean = false
 /**
  * Only a snapshot taken at construction; updateLatest, the Released handler and transferCall
@@ -178,10 +183,13 @@ fun updateLatest() {
                 // A connected transfer sets isTransferSuccessful, which suppresses
                 // OutGoingCallEnded when the last call is then released.
                 override fun onTransferStateChanged(call: Call, state: Call.State?) {
+                    if (!isTransferring) return
                     if (state == Call.State.Connected) {
+                        isTransferring = false
                         isTransferSuccessful = true
                         outGoingSubject.onNext(TransferCallSuccessful)
                     } else if (state == Call.State.Error) {
+                        isTransferring = false
                         outGoingSubject.onNext(TransferCallError("Transfer Fail", call.errorInfo.protocolCode))
                     }
                 }
@@ -654,6 +662,7 @@ fun doPauseResume() {
 fun transferCall() {
     if (isConference) {
         outGoingSubject.onNext(TransferCallLoading)
+        isTransferring = true
         isConference = false
         EkoCallApp.coreContext.transferToAnotherCallInConference()
     } else {
@@ -677,6 +686,7 @@ fun transferCall() {
             }
 
             outGoingSubject.onNext(TransferCallLoading)
+            isTransferring = true
             EkoCallApp.coreContext.transferToAnotherCall(newBlindCall)
         } else {
             outGoingSubject.onNext(TransferCall)
