@@ -13,13 +13,18 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.elvetor.eko.app.EkoCallApp
 import com.elvetor.eko.features.MainActivity
+import com.elvetor.eko.features.call.ongoingcall.OnGoingCallActivity
+import com.elvetor.eko.features.call.outgoingcall.OutGoingCallActivity
 import com.elvetor.eko.features.login.normallogin.NormalLoginActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import fresconative.ShadowNativeMemoryChunk
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.linphone.core.Call
+import org.linphone.core.FarEnd
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -116,5 +121,36 @@ abstract class AppTest {
         login.findViewById<View>(R.id.btn_login).performClick()
         dialog(app.getString(R.string.login_successful)).click()
         return follow(MainActivity::class.java)
+    }
+
+    /** Forgets the activities started so far, so that follow() takes the next one. */
+    fun forgetStarted() {
+        while (shadowOf(app).nextStartedActivity != null) continue
+    }
+
+    /** Opens the tab [item] of the main screen. */
+    fun MainActivity.tab(item: Int) {
+        findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = item
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps [keys] on the dial pad that [screen] shows. */
+    fun type(screen: Activity, keys: String) = keys.forEach {
+        val digits = listOf(R.id.btn_digit0, R.id.btn_digit1, R.id.btn_digit2, R.id.btn_digit3, R.id.btn_digit4,
+            R.id.btn_digit5, R.id.btn_digit6, R.id.btn_digit7, R.id.btn_digit8, R.id.btn_digit9)
+        screen.findViewById<View>(if (it == '*') R.id.btn_star else if (it == '#') R.id.btn_hash else digits[it - '0']).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Calls [number] from the dial pad of [main]; the far end answers and the ongoing call screen opens. */
+    fun callAnswered(main: MainActivity, number: String): Pair<Call, ActivityController<OnGoingCallActivity>> {
+        main.tab(R.id.navigation_dial_pad)
+        forgetStarted()
+        type(main, number)
+        main.findViewById<View>(R.id.btn_call).performClick()
+        val call = waitFor("the call") { EkoCallApp.coreContext.core.currentCall }
+        follow(OutGoingCallActivity::class.java)
+        FarEnd.answer(call)
+        return call to follow(OnGoingCallActivity::class.java)
     }
 }
