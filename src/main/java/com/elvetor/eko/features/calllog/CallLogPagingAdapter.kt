@@ -90,7 +90,8 @@ class CallLogPagingAdapter constructor(
             if (fullCallLog.callLogList.isNotEmpty()) {
                 val log = fullCallLog.callLogList.last()
                 // The red name is set here only, so the other branches must reset the colour for
-                // holders reused from a missed-call row.
+                // holders reused from a missed-call row. Likewise only incoming rows tint the icon.
+                binding.ibCallLogStatus.clearColorFilter()
                 if (log.status == "Missed Call") {
                     binding.tvCallLogName.setTextColor(Color.parseColor("#FFFF0000"))
                     binding.ibCallLogStatus.setImageResource(R.mipmap.ic_callmiss)
