@@ -17,6 +17,8 @@ import com.elvetor.eko.features.call.ongoingcall.OnGoingCallActivity
 import com.elvetor.eko.features.call.outgoingcall.OutGoingCallActivity
 import com.elvetor.eko.features.login.normallogin.NormalLoginActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import fresconative.ShadowNativeMemoryChunk
 import java.io.File
 import org.junit.After
@@ -69,6 +71,13 @@ abstract class AppTest {
     fun stopServer() {
         System.clearProperty("app.api.url")
         server.stop()
+        // Firebase's default app, and its Remote Config, outlive one test's application.
+        Firebase.remoteConfig.setDefaultsAsync(emptyMap<String, Any>()).let { task -> waitFor { task.isComplete } }
+    }
+
+    /** Plays Remote Config asking for a newer app version than this one (76). */
+    fun requireUpdate() {
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("min_android_version_number" to "77")).let { task -> waitFor { task.isComplete } }
     }
 
     /** Runs the main looper and waits for the app's other threads until [done] holds. */

@@ -26,8 +26,6 @@ import com.elvetor.eko.app.workmanager.UpdateContactWorkManager
 import com.elvetor.eko.core.notification.CorePushReceiver
 import com.elvetor.eko.features.login.normallogin.NormalLoginActivity
 import com.elvetor.eko.util.MyAccessibilityService
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.ktx.remoteConfig
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -129,16 +127,9 @@ class BackgroundTest : AppTest() {
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { announced += intent.action!! }
         }, IntentFilter("UPDATE_IS_AVAILABLE"))
-        val config = Firebase.remoteConfig
-        val required = config.setDefaultsAsync(mapOf("min_android_version_number" to "77"))
-        waitFor { required.isComplete }
-        try {
-            assertFalse(synced("UPDATE_FROM_TYPE_DAILY", daysAgo = 4))
-            waitFor("the update announced") { announced == listOf("UPDATE_IS_AVAILABLE") }
-        } finally {
-            val reset = config.setDefaultsAsync(emptyMap<String, Any>())
-            waitFor { reset.isComplete }
-        }
+        requireUpdate()
+        assertFalse(synced("UPDATE_FROM_TYPE_DAILY", daysAgo = 4))
+        waitFor("the update announced") { announced == listOf("UPDATE_IS_AVAILABLE") }
     }
 
     @Test

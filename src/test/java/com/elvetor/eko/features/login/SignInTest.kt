@@ -21,9 +21,7 @@ import com.elvetor.eko.features.onboarding.OnBoardingActivity
 import com.elvetor.eko.features.splash.SplashActivity
 import com.elvetor.eko.util.sharedpreference.PreferenceHelperImpl
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.gun0912.tedonactivityresult.ProxyActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -216,7 +214,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun aRequiredUpdateSendsTheUserToTheStoreListing() {
-        Firebase.remoteConfig.setDefaultsAsync(mapOf("min_android_version_number" to "77")).let { task -> waitFor { task.isComplete } }
+        requireUpdate()
         val login = start(NormalLoginActivity::class.java).get()
         login.view<View>(R.id.btn_login).performClick()
         assertEquals("Update Required", ShadowToast.getTextOfLatestToast())
