@@ -390,6 +390,7 @@ class ContactFragment : Hilt_ContactFragment() {
         compositeDisposable.add(
             ViewUtils.bindClick(binding.ibUpdateContact)
                 .debounce(100, TimeUnit.MILLISECONDS)
+                .observeOn(async.mainThread())
                 .subscribe({
                     if (isUpdateRequired()) {
                         startActivity(Intent(requireContext(), ForceUpdateActivity::class.java))
