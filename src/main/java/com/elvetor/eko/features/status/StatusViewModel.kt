@@ -7,7 +7,7 @@ import com.elvetor.eko.R
 import com.elvetor.eko.app.EkoCallApp
 import com.elvetor.eko.domain.rx.Async
 import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class StatusViewModel @Inject constructor(
      */
     val statusSubject = PublishSubject.create<StatusState>()
 
-    private val compositeDisposable = CompositeDisposable()
+    private val statusDisposable = SerialDisposable()
 
     private val listener: CoreListenerStub = object : CoreListenerStub() {
         override fun onAccountRegistrationStateChanged(
@@ -61,13 +61,13 @@ class StatusViewModel @Inject constructor(
     }
 
     fun updateDefaultAccountRegistrationStatus(state: RegistrationState) {
-        // Each call schedules its own delayed emission, delivered on the main thread.
+        // A newer state replaces one still waiting out its delay, so the last state is the one shown.
         val single = Single.just(state)
             .delay(100, TimeUnit.MILLISECONDS)
             .subscribeOn(async.io())
             .observeOn(async.mainThread())
 
-        compositeDisposable.add(
+        statusDisposable.set(
             single.subscribe(
                 {
                     statusSubject.onNext(
@@ -104,9 +104,9 @@ class StatusViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        // Disposing cancels emissions still waiting out their delay, so none arrive after
+        // Disposing cancels an emission still waiting out its delay, so none arrives after
         // clearing.
-        compositeDisposable.dispose()
+        statusDisposable.dispose()
     }
 
 }
