@@ -161,10 +161,10 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
                 when (it) {
                     is AddToFavouriteSuccess -> {
 
-                        // The local flag is flipped instead of reloading the contact. This keeps
-                        // the add/remove choice in the favourite click handler in step with the
-                        // button just redrawn.
-                        contact.isFavourite = !contact.isFavourite
+                        // The local flag is set instead of reloading the contact, whether or not the
+                        // reloaded one came first. This keeps the add/remove choice in the favourite
+                        // click handler in step with the button just redrawn.
+                        contact.isFavourite = true
                         binding.btnAddToFavourite.text =
                             getString(R.string.contact_detail_remove_favourite)
                         binding.btnAddToFavourite.setCompoundDrawablesWithIntrinsicBounds(
@@ -205,9 +205,9 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
                     }
                     is RemoveFromFavouriteSuccess -> {
 
-                        // This mirrors the add case. The flag must flip back so the next tap calls
+                        // This mirrors the add case. The flag must be false so the next tap calls
                         // addToFavourite.
-                        contact.isFavourite = !contact.isFavourite
+                        contact.isFavourite = false
                         binding.btnAddToFavourite.text =
                             getString(R.string.contact_detail_add_favourite)
                         binding.btnAddToFavourite.setCompoundDrawablesWithIntrinsicBounds(
