@@ -22,6 +22,7 @@ import java.util.Calendar
 
 class ContactsTest : AppTest() {
     private lateinit var main: MainActivity
+    private lateinit var adapter: ContactPagingAdapter
 
     private fun <V : View> view(id: Int): V = main.findViewById(id)
     private fun text(id: Int) = view<TextView>(id).text.toString()
@@ -59,13 +60,28 @@ class ContactsTest : AppTest() {
 
     private fun row(name: String): View = waitFor("the row $name") { rows().firstOrNull { name(it) == name } }
 
-    /** Logs alice in and runs the contact sync her login started. */
+    /** Logs alice in and, once the list has first shown, runs the contact sync her login started. */
     private fun logInWithContacts() {
         main = logIn().get()
+        waitFor { text(R.id.tv_contact_error) == string(R.string.contact_company_empty) }
+        adapter = view<RecyclerView>(R.id.rv_contact).adapter as ContactPagingAdapter
         runSync()
         dialog(string(R.string.contact_update_success_message)).click()
-        shows("Dana Okafor", "Alice Martin", "Bruno Keller", "Front Desk")
+        company()
     }
+
+    /** Goes back to the list by [leave] and waits until it has shown its data afresh, as a user does. */
+    private fun toList(leave: () -> Unit) {
+        var shown = false
+        val listener = { shown = true }
+        adapter.addOnPagesUpdatedListener(listener)
+        leave()
+        waitFor("the list afresh") { shown }
+        adapter.removeOnPagesUpdatedListener(listener)
+    }
+
+    /** The company tab's list once the app has shown it. */
+    private fun company() = shows("Dana Okafor", "Alice Martin", "Bruno Keller", "Front Desk")
 
     private fun fill(first: String, last: String, mobile: String = "") {
         view<TextView>(R.id.et_first_name).text = first
@@ -79,8 +95,7 @@ class ContactsTest : AppTest() {
         waitFor { at() == R.id.navigation_add_contact }
         fill(first, last, mobile)
         click(R.id.menu_save_contact)
-        dialog(string(R.string.add_contact_success_message)).click()
-        waitFor { at() == R.id.navigation_contact }
+        toList { dialog(string(R.string.add_contact_success_message)).click() }
     }
 
     private fun errors() = listOf(R.id.tip_first_name, R.id.tip_last_name).map { view<TextInputLayout>(it).error?.toString() ?: "" }
@@ -124,7 +139,7 @@ class ContactsTest : AppTest() {
         dialog(string(R.string.contact_update_fail_message)).click()
         waitFor("the sync's end") { view<View>(R.id.ib_update_contact).isEnabled }
         assertEquals(updated, text(R.id.tv_updated_at))
-        shows("Dana Okafor", "Alice Martin", "Bruno Keller", "Front Desk")
+        company()
     }
 
     @Test
@@ -186,8 +201,7 @@ class ContactsTest : AppTest() {
         dialog(string(R.string.add_contact_leave_message)).click(WhichButton.NEGATIVE)
         assertEquals(R.id.navigation_add_contact, at())
         back()
-        dialog(string(R.string.add_contact_leave_message)).click()
-        waitFor { at() == R.id.navigation_contact }
+        toList { dialog(string(R.string.add_contact_leave_message)).click() }
         click(R.id.btn_contacts)
         waitFor { text(R.id.tv_contact_error) == string(R.string.contact_custom_empty) }
 
@@ -216,7 +230,7 @@ class ContactsTest : AppTest() {
             click(R.id.btn_add_to_favourite)
             dialog(string(message)).click()
         }
-        back()
+        toList { back() }
         click(R.id.btn_favourite_contact)
         shows("Dana Okafor")
         row("Dana Okafor").performClick()
@@ -233,9 +247,7 @@ class ContactsTest : AppTest() {
         dialog(string(R.string.contact_choose_a_number)).pick(2)
         waitFor { at() == R.id.navigation_dial_pad }
         waitFor { text(R.id.tvPhoneNumber) == "+32470000101" }
-        back()
-        waitFor { at() == R.id.navigation_contact }
-
+        toList { back() }
         add("No", "Number")
         click(R.id.btn_contacts)
         row("No Number").findViewById<View>(R.id.ib_call).performClick()
@@ -259,6 +271,7 @@ class ContactsTest : AppTest() {
         click(R.id.btn_favourite_contact)
         waitFor { text(R.id.tv_contact_error) == string(R.string.contact_favourite_empty) }
         click(R.id.btn_company)
+        shows("Dana Okafor", "Dan Brown")
         search("102")
         shows("Bruno Keller")
 
