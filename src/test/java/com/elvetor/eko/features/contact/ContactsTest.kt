@@ -70,13 +70,13 @@ class ContactsTest : AppTest() {
         company()
     }
 
-    /** Goes back to the list by [leave] and waits until it has shown its data afresh, as a user does. */
+    /** Goes back to the list by [leave] and waits until it has shown its data and kept still a moment, as a user does. */
     private fun toList(leave: () -> Unit) {
-        var shown = false
-        val listener = { shown = true }
+        var shown = 0L
+        val listener = { shown = System.currentTimeMillis() }
         adapter.addOnPagesUpdatedListener(listener)
         leave()
-        waitFor("the list afresh") { shown }
+        waitFor("the list at rest") { shown > 0 && System.currentTimeMillis() - shown > 600 }
         adapter.removeOnPagesUpdatedListener(listener)
     }
 
