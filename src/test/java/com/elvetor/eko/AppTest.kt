@@ -84,7 +84,7 @@ abstract class AppTest {
     fun <T> waitFor(what: String = "the app", done: () -> T?): T {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             done()?.takeIf { it != false }?.let { return it }
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
             Thread.sleep(10)
@@ -121,7 +121,7 @@ abstract class AppTest {
 
     fun MaterialDialog.click(which: WhichButton = WhichButton.POSITIVE) {
         getActionButton(which).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     /** Picks the list entry at [position] of a list dialog. */
@@ -130,7 +130,7 @@ abstract class AppTest {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     /** Logs [user] in on the login screen, confirms the success dialog, and starts the main screen. */
@@ -150,7 +150,7 @@ abstract class AppTest {
     /** Opens the tab [item] of the main screen. */
     fun MainActivity.tab(item: Int) {
         findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = item
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     /** Taps [keys] on the dial pad that [screen] shows. */
@@ -158,7 +158,7 @@ abstract class AppTest {
         val digits = listOf(R.id.btn_digit0, R.id.btn_digit1, R.id.btn_digit2, R.id.btn_digit3, R.id.btn_digit4,
             R.id.btn_digit5, R.id.btn_digit6, R.id.btn_digit7, R.id.btn_digit8, R.id.btn_digit9)
         screen.findViewById<View>(if (it == '*') R.id.btn_star else if (it == '#') R.id.btn_hash else digits[it - '0']).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     /** Calls [number] from the dial pad of [main]; the far end answers and the ongoing call screen opens. */

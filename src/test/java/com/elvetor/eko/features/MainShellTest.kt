@@ -2,7 +2,6 @@ package com.elvetor.eko.features
 
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
@@ -125,7 +124,7 @@ class MainShellTest : AppTest() {
             account.params = account.params.clone().apply { isRegisterEnabled = on }
             waitFor("\"${string(shown)}\"") { strip.text == string(shown) }
             Thread.sleep(300)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             assertEquals(string(shown), strip.text)
         }
         repeat(4) {

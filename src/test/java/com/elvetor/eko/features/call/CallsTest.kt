@@ -244,7 +244,7 @@ class CallsTest : AppTest() {
 
     private fun Notification.tap(action: String) {
         actions.first { it.title.toString() == action }.actionIntent.send()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     @Test

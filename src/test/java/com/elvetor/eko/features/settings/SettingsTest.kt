@@ -40,7 +40,7 @@ class SettingsTest : AppTest() {
 
     private fun MainActivity.tap(id: Int) {
         findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     /** The settings tab of [main] (a logged-in user's main screen unless given), with the started activities seen. */
@@ -53,7 +53,7 @@ class SettingsTest : AppTest() {
 
     private fun MainActivity.back() {
         onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     private fun next(): Intent = waitFor("an activity start") { shadowOf(app).nextStartedActivity }
