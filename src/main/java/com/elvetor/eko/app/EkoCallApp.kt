@@ -66,11 +66,14 @@ class EkoCallApp : Hilt_EkoCallApp(), LifecycleObserver, Configuration.Provider 
         super.onCreate()
         val context = this
         // Clears the contact-sync flag with a synchronous commit before the process exits, so a
-        // crash during a sync does not leave it set for the next launch. The previous default
-        // handler is not called, and the process ends with status 0.
+        // crash during a sync does not leave it set for the next launch. The exception is logged
+        // and the previous default handler then receives it, or the process ends with a failure
+        // status.
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            Log.e("[EkoCall]", "Uncaught exception on thread ${thread.name}", e)
             pHelper.putBooleanCommit("CONTACT_SYNC_IN_PROGRESS", false)
-            exitProcess(0)
+            if (previousHandler != null) previousHandler.uncaughtException(thread, e) else exitProcess(1)
         }
         // The image disk cache lives under cacheDir in an "ekocallApp" folder, so the system may
         // clear it when storage runs low.
@@ -95,7 +98,7 @@ class EkoCallApp : Hilt_EkoCallApp(), LifecycleObserver, Configuration.Provider 
      * The receiver is registered only while the process is in the foreground and removed on
      * ON_STOP. A LOGOUT_REQUEST sent in the background shows no toast.
      */
-    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onCreateLifecycle() {
         val iff = IntentFilter()
         iff.addAction("LOGOUT_REQUEST")
