@@ -102,7 +102,7 @@ class MessagingService : FirebaseMessaging() {
             setSound(uri)
             setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             setSmallIcon(R.drawable.ic_ekocall_noti)
-            setPriority(NotificationManager.IMPORTANCE_HIGH)
+            setPriority(NotificationCompat.PRIORITY_HIGH)
             setAutoCancel(false)
             setContentTitle(resources.getString(R.string.app_name))
             // A null message falls back to force_logout_label for the ticker, text and expanded
@@ -135,7 +135,7 @@ class MessagingService : FirebaseMessaging() {
         mBuilder.setSound(uri)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setSmallIcon(R.drawable.ic_notification)
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setAutoCancel(false)
             .setContentTitle(title)
             .setContentText(message)
