@@ -103,7 +103,10 @@ class BackgroundTest : AppTest() {
         assertEquals(listOf("UPDATE_FROM_TYPE_LOGIN", "UPDATE_FROM_TYPE_DAILY"), starts.map { it.getStringExtra("UPDATE_FROM_TYPE") })
         addStaleContact()
 
-        Robolectric.buildService(UpdateContactService::class.java, starts[0]).create().startCommand(0, 1)
+        val sync = Robolectric.buildService(UpdateContactService::class.java, starts[0]).create().startCommand(0, 1)
+        // The daily start that comes with the login's finds the sync running and leaves it be.
+        sync.withIntent(starts[1]).startCommand(0, 2)
+        assertFalse(shadowOf(sync.get()).isStoppedBySelf)
         dialog(app.getString(R.string.contact_update_success_message))
         assertEquals(listOf("1001", "1002", "1003", "1004"), contacts().mapNotNull { it.userId }.sorted())
         assertTrue(contacts().all { it.sipUserId == "c100_101" })

@@ -54,6 +54,8 @@ class UpdateContactService : Hilt_UpdateContactService() {
      */
     private var forceContactUpdate: Boolean = false
     private var updateFromType:String? = null
+    @Volatile
+    private var syncRunning = false
 
     private val remoteConfig = Firebase.remoteConfig
 
@@ -117,7 +119,7 @@ class UpdateContactService : Hilt_UpdateContactService() {
 
 
         // Only the first matching branch runs; any start that matches none of them stops the
-        // service without syncing.
+        // service without syncing, unless a sync is already running in this instance.
         when {
             forceContactUpdate -> getContactFromRemote()
             // one week
@@ -134,7 +136,7 @@ class UpdateContactService : Hilt_UpdateContactService() {
                 }
             }
             else -> {
-                stopSelf()
+                if (!syncRunning) stopSelf()
             }
         }
 
@@ -145,7 +147,11 @@ class UpdateContactService : Hilt_UpdateContactService() {
 
     private fun getContactFromRemote() {
         // Set before the request, so login or daily starts that arrive while this sync runs fall
-        // through to stopSelf.
+        // through to the else branch.
+        if (syncRunning) return
+        syncRunning = true
+        idFromRemote.clear()
+        idFromLocal.clear()
         pHelper.putBoolean("CONTACT_SYNC_IN_PROGRESS",true)
         val flow =
             remoteContactRepository.getContactProfile(
@@ -167,6 +173,7 @@ class UpdateContactService : Hilt_UpdateContactService() {
             updateContactList(it)
         }, {
             pHelper.putBoolean("CONTACT_SYNC_IN_PROGRESS",false)
+            syncRunning = false
             localBroadcastManager.sendBroadcast(
                 Intent(
                     "FAIL_CONTACT_SYNC"
@@ -177,7 +184,7 @@ class UpdateContactService : Hilt_UpdateContactService() {
     }
 
     /**
-     * Ids collected during this service instance: idFromRemote is filled while upserting and
+     * Ids collected during the current sync: idFromRemote is filled while upserting and
      * idFromLocal while reading the stored contacts, and deleteContact compares the two.
      */
     private val idFromRemote = mutableListOf<String>()
@@ -212,6 +219,7 @@ class UpdateContactService : Hilt_UpdateContactService() {
             deleteContact()
         }, {
             pHelper.putBoolean("CONTACT_SYNC_IN_PROGRESS",false)
+            syncRunning = false
             localBroadcastManager.sendBroadcast(Intent("FAIL_CONTACT_SYNC"))
             stopSelf()
         }))
@@ -235,6 +243,7 @@ class UpdateContactService : Hilt_UpdateContactService() {
         compositeDisposable.add(
             flow.subscribe({
                 pHelper.putBoolean("CONTACT_SYNC_IN_PROGRESS",false)
+                syncRunning = false
                 // The timestamp moves forward only after upsert and delete have both succeeded, so
                 // a failed sync is retried by the elapsed-time rules.
                 pHelper.putLong("LAST_UPDATED_DATE",Calendar.getInstance().timeInMillis)
@@ -248,6 +257,7 @@ class UpdateContactService : Hilt_UpdateContactService() {
                 stopSelf()
             },{
                 pHelper.putBoolean("CONTACT_SYNC_IN_PROGRESS",false)
+                syncRunning = false
                 localBroadcastManager.sendBroadcast(
                     Intent(
                         "FAIL_CONTACT_SYNC"
