@@ -147,6 +147,10 @@ class BackgroundTest : AppTest() {
 
         work.enqueue(OneTimeWorkRequest.from(ContactWorkManager::class.java))
         waitFor("the first contacts") { contacts().size == 4 && !prefs.getBoolean("CONTACT_SYNC_IN_PROGRESS", true) }
+        // With contacts stored, the first-contacts worker fetches nothing and leaves no sync flagged.
+        val again = OneTimeWorkRequest.from(ContactWorkManager::class.java)
+        work.enqueue(again)
+        waitFor("the second run") { work.getWorkInfoById(again.id).get()?.state?.isFinished == true && !prefs.getBoolean("CONTACT_SYNC_IN_PROGRESS", true) }
         addStaleContact()
         val update = OneTimeWorkRequestBuilder<UpdateContactWorkManager>()
             .setInputData(workDataOf("FORCE_CONTACT_UPDATE" to true)).build()

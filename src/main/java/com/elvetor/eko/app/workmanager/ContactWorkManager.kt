@@ -36,6 +36,9 @@ class ContactWorkManager @AssistedInject constructor(
         compositeDisposable.add(
             contactRepository.getFirstContact().take(1)
                 .filter { list: List<Contact> ->
+                    if (list.isNotEmpty()) {
+                        pHelper.putBoolean("CONTACT_SYNC_IN_PROGRESS", false)
+                    }
                     list.isEmpty()
                 }.flatMap {
                     // Reached only when the first emission of getFirstContact is an empty list,
