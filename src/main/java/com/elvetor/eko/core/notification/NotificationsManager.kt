@@ -105,7 +105,7 @@ class NotificationsManager(private val context: Context) {
                     // The lookup is keyed by the display name of the remote address. The result
                     // arrives later on the main thread, possibly after the call has moved on.
                     // displayIncomingCallNotification re-checks the call state before posting. A
-                    // failed lookup shows nothing for this state change.
+                    // failed lookup falls back to the address display name.
                     compositeDisposable.add(contactRepo.getContactByNumber(LinphoneUtils.getDisplayName(call.getRemoteAddress()))
                         .subscribeOn(async.io()).observeOn(async.mainThread())
                         .subscribe({
@@ -121,7 +121,8 @@ class NotificationsManager(private val context: Context) {
                             displayIncomingCallNotification(call, displayName)
 
                         }, {
-
+                            Log.e("[Notifications Manager] Contact lookup failed for incoming call: $it")
+                            displayIncomingCallNotification(call, LinphoneUtils.getDisplayName(call.getRemoteAddress()))
                         }))
                 }
                 Call.State.End, Call.State.Error -> {
@@ -148,7 +149,8 @@ class NotificationsManager(private val context: Context) {
                                 }
 
                             }, {
-
+                                Log.e("[Notifications Manager] Contact lookup failed for missed call: $it")
+                                displayMissedCallNotification(LinphoneUtils.getDisplayName(call.getRemoteAddress()))
                             }))
                     }
                 }
@@ -209,6 +211,7 @@ class NotificationsManager(private val context: Context) {
         }
 
         stopForegroundNotification()
+        compositeDisposable.clear()
         coreContext.core.removeListener(listener)
     }
 
@@ -292,7 +295,10 @@ class NotificationsManager(private val context: Context) {
                     )
 
                 }, {
-
+                    Log.e("[Notifications Manager] Contact lookup failed for incoming call: $it")
+                    displayIncomingCallNotification(currentCall, LinphoneUtils.getDisplayName(currentCall.getRemoteAddress()),
+                        useAsForeground = true
+                    )
                 }))
 
         } else {
@@ -333,8 +339,8 @@ class NotificationsManager(private val context: Context) {
             createServiceNotification(useAutoStartDescription)
         }
 
-        currentForegroundServiceNotificationId = SERVICE_NOTIF_ID
         if (serviceNotification != null) {
+            currentForegroundServiceNotificationId = SERVICE_NOTIF_ID
             // From API 34 the foreground service type must be passed. The microphone type is added
             // only when RECORD_AUDIO is granted, because starting with a type whose permission is
             // missing throws.
