@@ -97,7 +97,7 @@ interface ContactDao {
     @Transaction
     @Query(
         "SELECT * FROM contact " +
-                "WHERE (sip_user_id LIKE (:sipUserId) AND ( mobile LIKE '%' || (:userId) || '%') " +
+                "WHERE sip_user_id LIKE (:sipUserId) AND ( mobile LIKE '%' || (:userId) || '%' " +
                 "OR telephone LIKE '%' || (:userId) || '%') LIMIT 1"
     )
     fun getContact(sipUserId: String, userId: String?): Observable<List<Contact>>
