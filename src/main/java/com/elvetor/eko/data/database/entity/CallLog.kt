@@ -15,7 +15,7 @@ data class CallLog(
     @ColumnInfo(name = "sip_user_id") val sipUserId: String
 ) {
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * id.hashCode() + shortNumber.hashCode()
     }
 
     /**
