@@ -40,7 +40,7 @@ data class Contact(
         get() = Person.Builder().setName(firstName + lastName).build()
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return listOf(id, firstName, lastName, telephone, mobile, company, email, isFavourite).hashCode()
     }
 
     /**
