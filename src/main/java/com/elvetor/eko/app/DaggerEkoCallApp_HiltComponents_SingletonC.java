@@ -1274,6 +1274,8 @@ public final class DaggerEkoCallApp_HiltComponents_SingletonC {
 
     private Provider<UpdateContactWorkManager_AssistedFactory> updateContactWorkManager_AssistedFactoryProvider;
 
+    private Provider<ContactDatabase> providesContactDatabaseProvider;
+
     private SingletonCImpl(AnalyticsModule analyticsModuleParam, ApiModule apiModuleParam,
         ApplicationContextModule applicationContextModuleParam,
         DatabaseModule databaseModuleParam) {
@@ -1297,6 +1299,7 @@ public final class DaggerEkoCallApp_HiltComponents_SingletonC {
       // nothing but singletonCImpl.
       this.contactWorkManager_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, 0));
       this.updateContactWorkManager_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, 1));
+      this.providesContactDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<ContactDatabase>(singletonCImpl, 2));
     }
 
     @Override
@@ -1350,12 +1353,11 @@ public final class DaggerEkoCallApp_HiltComponents_SingletonC {
     }
 
     /**
-     * The module's provider is called on every use, and this class keeps no reference to the
-     * result. Whether the three DAOs share one database instance therefore depends on that
-     * provider. contactDao, callLogDao and ringtoneDao each call this again.
+     * The database is a singleton: contactDao, callLogDao and ringtoneDao all get the one
+     * instance that providesContactDatabaseProvider builds on first use.
      */
     private ContactDatabase contactDatabase() {
-      return DatabaseModule_ProvidesContactDatabaseFactory.providesContactDatabase(databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return providesContactDatabaseProvider.get();
     }
 
     private ContactDao contactDao() {
@@ -1444,7 +1446,8 @@ public final class DaggerEkoCallApp_HiltComponents_SingletonC {
     }
 
     /**
-     * Supplies the two worker factories; id 0 and id 1 must match the ids used in initialize.
+     * Supplies the two worker factories and the database; ids 0 to 2 must match the ids used in
+     * initialize.
      */
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
@@ -1481,7 +1484,10 @@ public final class DaggerEkoCallApp_HiltComponents_SingletonC {
             }
           };
 
-          // Only ids 0 and 1 are defined, so any other id is a pairing mistake and ends here.
+          case 2: // com.elvetor.eko.data.database.ContactDatabase 
+          return (T) DatabaseModule_ProvidesContactDatabaseFactory.providesContactDatabase(singletonCImpl.databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          // Only ids 0 to 2 are defined, so any other id is a pairing mistake and ends here.
           default: throw new AssertionError(id);
         }
       }

@@ -7,6 +7,7 @@ import com.elvetor.eko.data.database.migration.Migration1_2
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
 
 @Module
 class DatabaseModule {
@@ -16,6 +17,7 @@ class DatabaseModule {
      * throws if an upgrade path has no migration.
      */
     @Provides
+    @Singleton
     fun providesContactDatabase(@ApplicationContext context: Context) =
         Room.databaseBuilder(context, ContactDatabase::class.java, "contact_database")
             .addMigrations(Migration1_2()).build()!!
