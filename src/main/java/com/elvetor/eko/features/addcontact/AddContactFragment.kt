@@ -163,6 +163,7 @@ class AddContactFragment : Hilt_AddContactFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        compositeDisposable.clear()
         // Drops the binding so the destroyed view tree is not kept alive.
         _binding = null
     }
