@@ -96,10 +96,11 @@ class ControlViewModel @Inject constructor(
 
     fun getLatestState() {
         // The mic value is read now, written back unchanged, and sent 100 ms later. delay runs on
-        // RxJava's computation scheduler, so this emission is off the main thread. Errors are
+        // RxJava's computation scheduler, and the result is observed on the main thread. Errors are
         // ignored.
         cDisposable.add(Single.just(EkoCallApp.coreContext.core.isMicEnabled)
             .delay(100, TimeUnit.MILLISECONDS)
+            .observeOn(async.mainThread())
             .subscribe({ isMute ->
                 EkoCallApp.coreContext.core.isMicEnabled = isMute
                 controlSubject.onNext(MuteMicrophone(isMute!!))
@@ -111,6 +112,7 @@ class ControlViewModel @Inject constructor(
         // Single.just(pHelper) only acts as a 100 ms timer; its value is unused.
         cDisposable.add(Single.just(pHelper)
             .delay(100, TimeUnit.MILLISECONDS)
+            .observeOn(async.mainThread())
             .subscribe({ isSpeaker ->
                 if (pHelper.getBoolean("SPEAKER_USED")) {
                     AudioRouteUtils1.routeAudioToSpeaker()
