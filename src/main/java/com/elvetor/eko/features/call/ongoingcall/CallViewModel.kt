@@ -137,6 +137,7 @@ fun updateLatest() {
                 })
         )
 
+        EkoCallApp.coreContext.core.removeListener(conferenceListener)
         EkoCallApp.coreContext.core.addListener(conferenceListener)
 
         return
@@ -212,8 +213,8 @@ fun updateLatest() {
                             if (EkoCallApp.coreContext.core.callsNb == 0) {
                                 if (!isTransferSuccessful) {
                                     outGoingSubject.onNext(OutGoingCallEnded)
-                                    isTransferSuccessful = false
                                 }
+                                isTransferSuccessful = false
                             } else {
 
                                 callHashMap.remove(call)
@@ -400,6 +401,7 @@ fun updateLatest() {
 
     computeCallsList()
 
+    EkoCallApp.coreContext.core.removeListener(conferenceListener)
     EkoCallApp.coreContext.core.addListener(conferenceListener)
 }
 
@@ -411,6 +413,7 @@ fun mergeCall() {
 
     if (callList.size > 1) {
 
+        EkoCallApp.coreContext.core.removeListener(conferenceListener)
         EkoCallApp.coreContext.core.addListener(conferenceListener)
 
         // Merging resumes everything, so all local hold flags are cleared before the UI is told.
@@ -447,6 +450,7 @@ private fun destroy() {
     callHashMap.forEach {
         it.key.removeListener(it.value)
     }
+    EkoCallApp.coreContext.core.removeListener(conferenceListener)
 }
 
 override fun onCleared() {
