@@ -70,13 +70,14 @@ class CallStatusFragment : Hilt_CallStatusFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        compositeDisposable.clear()
         // Drops view references once the view is gone, while the fragment itself may live on.
         _binding = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Subscriptions from onViewCreated stay active until here.
+        // Subscriptions from onViewCreated are cleared in onDestroyView; the container is released here.
         compositeDisposable.dispose()
     }
 }
