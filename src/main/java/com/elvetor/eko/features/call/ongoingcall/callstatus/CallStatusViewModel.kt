@@ -65,6 +65,7 @@ class CallStatusViewModel @Inject constructor(
         val core = EkoCallApp.coreContext.core
         // Unregisters so the core stops calling into this cleared ViewModel.
         core.removeListener(listener)
+        compositeDisposable.dispose()
     }
 
     private fun updateCallQualityIcon() {
