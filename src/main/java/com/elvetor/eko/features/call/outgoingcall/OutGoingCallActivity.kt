@@ -289,6 +289,11 @@ class OutGoingCallActivity : Hilt_OutGoingCallActivity() {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        enableProximitySensor(true)
+    }
+
     override fun onPause() {
         enableProximitySensor(false)
         super.onPause()
@@ -311,7 +316,7 @@ class OutGoingCallActivity : Hilt_OutGoingCallActivity() {
     /**
      * The proximitySensorEnabled flag makes repeated calls harmless. onPause, onStop and onDestroy
      * all pass false, and only the first of them after enabling releases the lock. Enabling
-     * happens only in onCreate.
+     * happens in onCreate and onResume.
      */
     private fun enableProximitySensor(enable: Boolean) {
         if (enable) {
