@@ -43,7 +43,7 @@ class OutGoingCallViewModel @Inject constructor(
 
     private val listener: CallListenerStub = object : CallListenerStub() {
         override fun onStateChanged(call: Call, state: State, message: String) {
-            if (call != call) return
+            if (call != this@OutGoingCallViewModel.call) return
             // Every state change emits a paused flag, even End and Released, so observers get
             // false for any state other than Paused and PausedByRemote.
             if (state == State.Paused || state == State.PausedByRemote) {
@@ -122,17 +122,25 @@ class OutGoingCallViewModel @Inject constructor(
                             }
                         },
                         {
-
+                            call?.let { c ->
+                                outGoingSubject.onNext(CalleeName(LinphoneUtils.getDisplayName(c.remoteAddress), null, null))
+                            }
                         }
                     )
             )
 
             // check pause status
-            if (call!!.state == State.Paused) {
-                outGoingSubject.onNext(OutGoingCallPaused(true))
-            } else {
-                outGoingSubject.onNext(OutGoingCallPaused(false))
-            }
+            val paused = call!!.state == State.Paused
+            compositeDisposable.add(
+                Single.just(OutGoingCallPaused(paused)).delay(100, TimeUnit.MILLISECONDS).subscribe(
+                    {
+                        outGoingSubject.onNext(it)
+                    },
+                    {
+
+                    }
+                )
+            )
         }
     }
 
@@ -153,6 +161,7 @@ class OutGoingCallViewModel @Inject constructor(
         // newly found call.
         address?.let {
             coreContext.startCall(it)
+            call?.removeListener(listener)
             call = findOutgoingCall()
             call?.addListener(listener)
         }
