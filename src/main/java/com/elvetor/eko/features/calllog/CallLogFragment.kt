@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -78,6 +79,7 @@ class CallLogFragment : Hilt_CallLogFragment() {
             })
     }
     private val compositeDisposable = CompositeDisposable()
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     lateinit var menu: Menu
 
     @Inject
@@ -110,7 +112,7 @@ class CallLogFragment : Hilt_CallLogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         EkoCallApp.coreContext.resetAndClearNotification()
 
-        callLogPagingAdapter.addLoadStateListener {
+        val listener: (CombinedLoadStates) -> Unit = {
             // The empty message is shown only when the refresh has finished, no more pages remain
             // and the adapter holds zero items. While loading, the list stays visible.
             val isListEmpty = it.source.refresh is LoadState.NotLoading && it.append.endOfPaginationReached && callLogPagingAdapter.itemCount < 1
@@ -122,6 +124,11 @@ class CallLogFragment : Hilt_CallLogFragment() {
                 binding.tvCallLogMessage.gone()
             }
         }
+        // The new view's listener is added before the previous view's one is removed: Paging
+        // stops calling its listeners for good once the last one is removed.
+        callLogPagingAdapter.addLoadStateListener(listener)
+        loadStateListener?.let { callLogPagingAdapter.removeLoadStateListener(it) }
+        loadStateListener = listener
         binding.rvCallLog.apply {
             layoutManager = LinearLayoutManager(/* context = */ context)
             adapter = callLogPagingAdapter
