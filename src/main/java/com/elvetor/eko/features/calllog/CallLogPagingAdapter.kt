@@ -142,14 +142,19 @@ class CallLogPagingAdapter constructor(
          */
         init {
             binding.root.setOnClickListener {
-                callLogClickListener.invoke(getItem(layoutPosition)!!)
+                itemAtClick()?.let { callLogClickListener.invoke(it) }
             }
             binding.ibCallLogStatus.setOnClickListener {
-                callClickListener.invoke(getItem(layoutPosition)!!.callLog.shortNumber)
+                itemAtClick()?.let { callClickListener.invoke(it.callLog.shortNumber) }
             }
             binding.ibCallLogDelete.setOnClickListener {
-                callLogDeleteListener.invoke(getItem(layoutPosition)!!)
+                itemAtClick()?.let { callLogDeleteListener.invoke(it) }
             }
+        }
+
+        private fun itemAtClick(): FullCallLog? {
+            val pos = bindingAdapterPosition
+            return if (pos == RecyclerView.NO_POSITION) null else getItem(pos)
         }
     }
 
