@@ -48,10 +48,11 @@ class CallLogPagingDataSource constructor(
 
     override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, FullCallLog>> {
         val position = params.key ?: 0
-        // Later pages start at loadSize × key, e.g. key 2 with loadSize 20 gives offset 40; page 0
-        // always reads 20 rows from offset 0.
-        val offset = if(position != 0)params.loadSize * position else 0
-        val limit = if (position == 0) 20 else params.loadSize
+        // Appended pages start at loadSize × key, e.g. key 2 with loadSize 20 gives offset 40; page 0
+        // and refreshed pages always read 20 rows from offset 20 × key.
+        val isRefresh = params is LoadParams.Refresh
+        val offset = if(position != 0)(if (isRefresh) 20 else params.loadSize) * position else 0
+        val limit = if (position == 0 || isRefresh) 20 else params.loadSize
 
         return callLogRepository.getCallLogByPaging(limit, offset)
             .subscribeOn(async.io())
