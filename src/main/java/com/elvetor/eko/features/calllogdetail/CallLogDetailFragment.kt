@@ -123,7 +123,7 @@ class CallLogDetailFragment : Hilt_CallLogDetailFragment() {
                     {
                     })
 
-        // Both subscriptions are disposed in onDestroy, not onDestroyView.
+        // Both subscriptions are cleared in onDestroyView and made again in onViewCreated.
         cDisposable.add(subCallLogDetail)
 
         val navigateToDialPad = binding.ibCallLogDetail
@@ -146,6 +146,7 @@ class CallLogDetailFragment : Hilt_CallLogDetailFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the view hierarchy while the fragment instance may still be retained.
+        cDisposable.clear()
         _binding = null
     }
 
