@@ -43,9 +43,9 @@ class ContactAdapter(
 
         init {
             // Listeners are set once per holder and look up the contact at click time by
-            // layoutPosition, so a recycled holder acts on the contact it currently shows.
-            binding.root.setOnClickListener { contactClickListener.invoke(getItem(layoutPosition)) }
-            binding.ibCall.setOnClickListener { contactCallClickListener.invoke(getItem(layoutPosition)) }
+            // adapter position, so a recycled holder acts on the contact it currently shows.
+            binding.root.setOnClickListener { adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { contactClickListener.invoke(getItem(it)) } }
+            binding.ibCall.setOnClickListener { adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { contactCallClickListener.invoke(getItem(it)) } }
         }
 
         fun bindContact(contact: Contact) {
