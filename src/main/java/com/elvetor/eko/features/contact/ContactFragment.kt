@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -134,6 +135,8 @@ class ContactFragment : Hilt_ContactFragment() {
      */
     private var type: String = "Company"
 
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
     private val anim: Animation by lazy {
         AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_clockwise)
     }
@@ -176,7 +179,7 @@ class ContactFragment : Hilt_ContactFragment() {
             pHelper.getString("USER_SHORT_NUMBER")
         )
 
-        contactPagingAdapter.addLoadStateListener {
+        val listener: (CombinedLoadStates) -> Unit = {
             // The empty message shows only when the refresh has finished, paging has reached its
             // end and no item is loaded. That way a list that is still loading or only partly
             // loaded is never reported as empty.
@@ -203,6 +206,11 @@ class ContactFragment : Hilt_ContactFragment() {
                 binding.tvContactError.gone()
             }
         }
+        // The new view's listener is added before the previous view's one is removed: Paging
+        // stops calling its listeners for good once the last one is removed.
+        contactPagingAdapter.addLoadStateListener(listener)
+        loadStateListener?.let { contactPagingAdapter.removeLoadStateListener(it) }
+        loadStateListener = listener
         binding.rvContact.apply {
             layoutManager =
                 LinearLayoutManager(context) // specify an viewManager
@@ -299,16 +307,19 @@ class ContactFragment : Hilt_ContactFragment() {
                             binding.tvContactError.text = requireContext().getString(R.string.contact_company_empty)
                         }
                         is FavContactEmpty -> {
+                            dialogUtils.dismissLoadingDialog()
                             binding.rvContact.gone()
                             binding.tvContactError.visible()
                             binding.tvContactError.text = requireContext().getString(R.string.contact_favourite_empty)
                         }
                         is CustomContactEmpty -> {
+                            dialogUtils.dismissLoadingDialog()
                             binding.rvContact.gone()
                             binding.tvContactError.visible()
                             binding.tvContactError.text = requireContext().getString(R.string.contact_custom_empty)
                         }
                         is ContactError -> {
+                            dialogUtils.dismissLoadingDialog()
                         }
                         is ContactLoading -> {
                             dialogUtils.showLoadingDialog(getString(R.string.contact_getting_contact))
