@@ -160,8 +160,9 @@ class ContactViewModel @Inject constructor(
                         saveContactList(it)
                     },
                     {
-                        // Failures are only logged, and contactSubject receives no error state.
+                        // Failures are logged, and contactSubject receives an error state.
                         Log.i("contacterror :: ",it.message.toString())
+                        async.mainThread().scheduleDirect { contactSubject.onNext(ContactError("Error")) }
                     }
                 )
         )
@@ -177,7 +178,11 @@ class ContactViewModel @Inject constructor(
                 .subscribe(
                     {
                         // Reloading fills the cache from the saved rows and emits ShowContactList.
-                        getContact_2()
+                        if (remoteContact.remoteContactList.isEmpty()) {
+                            async.mainThread().scheduleDirect { contactSubject.onNext(ShowContactList(contactList)) }
+                        } else {
+                            getContact_2()
+                        }
                     },
                     {
                     }
