@@ -367,14 +367,17 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The binding is dropped so the destroyed view hierarchy is not held while the fragment
-        // itself lives on.
+        // itself lives on. Subscriptions made in onViewCreated are cleared with the view, and
+        // the container stays usable for the next view.
+        compositeDisposable.clear()
         _binding = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // All click and detailSubject subscriptions are released here, when the fragment itself is
-        // destroyed. An RxJava CompositeDisposable that has been disposed disposes anything added
+        // The container is disposed here, when the fragment itself is destroyed; its click and
+        // detailSubject subscriptions are cleared earlier in onDestroyView. An RxJava
+        // CompositeDisposable that has been disposed disposes anything added
         // to it afterwards.
         compositeDisposable.dispose()
     }
