@@ -275,13 +275,14 @@ class DialPadFragment : Hilt_DialPadFragment() {
     super.onDestroyView()
     // The view is gone, so the binding is dropped. clearAll resets the view model state that
     // backed it.
+    compositeDisposable.clear()
     _binding = null
     dialPadViewModel.clearAll()
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    // The subscriptions are held until the fragment itself is destroyed, not just its view.
+    // The subscriptions are cleared with each view, and the container is disposed with the fragment.
     compositeDisposable.dispose()
   }
 
