@@ -127,8 +127,8 @@ class DialPadViewModel @Inject constructor(
   fun cancelTransferCall() {
     EkoCallApp.coreContext.core.currentCall?.transferTargetCall?.terminate()
     EkoCallApp.coreContext.core.currentCall?.transfererCall?.terminate()
-    EkoCallApp.coreContext.core.calls[0]?.transferTargetCall?.terminate()
-    EkoCallApp.coreContext.core.calls[0]?.transfererCall?.terminate()
+    EkoCallApp.coreContext.core.calls.getOrNull(0)?.transferTargetCall?.terminate()
+    EkoCallApp.coreContext.core.calls.getOrNull(0)?.transfererCall?.terminate()
   }
 
   private fun setLastOutgoingCallAddress() {
@@ -216,8 +216,9 @@ class DialPadViewModel @Inject constructor(
           Log.e(
             "[Dialer] More than 1 second has passed waiting for network, abort auto call to $toBeCalled"
           )
-          // The number is kept, but no NumberUpdate is emitted.
+          // The number is kept and shown on the dial pad.
           enteredNumber = toBeCalled
+          dialPadSubject.onNext(NumberUpdate(enteredNumber))
         } else {
           Log.i(
             "[Dialer] Network is available, continue auto call to $toBeCalled"
