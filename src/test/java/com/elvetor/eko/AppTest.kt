@@ -71,6 +71,7 @@ abstract class AppTest {
     fun stopServer() {
         System.clearProperty("app.api.url")
         server.stop()
+        ShadowRpc.error = null
         // Firebase's default app, and its Remote Config, outlive one test's application.
         Firebase.remoteConfig.setDefaultsAsync(emptyMap<String, Any>()).let { task -> waitFor { task.isComplete } }
     }

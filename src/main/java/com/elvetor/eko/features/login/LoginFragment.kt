@@ -62,6 +62,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         FirebaseMessaging.getInstance().token.addOnCompleteListener {
+            if (!it.isSuccessful) return@addOnCompleteListener
             Log.i("mytoekn :: ", "Firebase token received")
             loginViewModel.setFirebaseToken(it.result.toString())
         }.addOnFailureListener {
@@ -161,6 +162,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        compositeDisposable.clear()
         _binding = null
     }
 }

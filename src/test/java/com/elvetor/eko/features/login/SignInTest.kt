@@ -32,6 +32,7 @@ import org.linphone.core.RegistrationState
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import playservices.ShadowRpc
 import signinapp.SignInApp
 
 class SignInTest : AppTest() {
@@ -143,6 +144,9 @@ class SignInTest : AppTest() {
 
     @Test
     fun theOtherLoginScreenChecksItsFieldsAndLogsInLocally() {
+        // Play Services failing to give a push token leaves the screen working.
+        FirebaseMessaging.getInstance().deleteToken().let { task -> waitFor { task.isComplete } }
+        ShadowRpc.error = "SERVICE_NOT_AVAILABLE"
         val screen = otherLoginScreen()
         val username = screen.view<TextView>(R.id.et_username)
         val password = screen.view<TextView>(R.id.et_password)

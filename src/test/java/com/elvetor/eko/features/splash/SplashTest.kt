@@ -7,7 +7,6 @@ import com.elvetor.eko.features.MainActivity
 import com.elvetor.eko.features.login.normallogin.NormalLoginActivity
 import com.elvetor.eko.util.sharedpreference.PreferenceHelperImpl
 import com.google.firebase.messaging.FirebaseMessaging
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,11 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import playservices.ShadowRpc
 
 class SplashTest : AppTest() {
-
-    @After
-    fun playServicesAnswerAgain() {
-        ShadowRpc.error = null
-    }
 
     @Test
     fun aLoggedInStartChecksTheProfileSubscribesThePushTokenAndOpensTheMainScreen() {
