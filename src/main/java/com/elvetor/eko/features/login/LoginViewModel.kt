@@ -230,6 +230,7 @@ class LoginViewModel @Inject constructor(
 
         // The listener is added before the account is created and the core started, so the Ok or
         // Failed registration result reaches loginSubject.
+        EkoCallApp.coreContext.core.removeListener(coreListener)
         EkoCallApp.coreContext.core.addListener(coreListener)
 
         val transport = TransportType.Tls
@@ -337,7 +338,7 @@ class LoginViewModel @Inject constructor(
                 .subscribe({
                     saveContactList(it)
                 }, {
-
+                    Log.e("getContactFromRemote :: ", it.toString())
                 }))
     }
 
@@ -346,7 +347,7 @@ class LoginViewModel @Inject constructor(
                 contactRepository.saveContactList(remoteContact.remoteContactList)
                         .subscribeOn(async.io())
                         .observeOn(async.io())
-                        .subscribe({}, {})
+                        .subscribe({}, { Log.e("saveContactList :: ", it.toString()) })
         )
     }
 
@@ -355,6 +356,7 @@ class LoginViewModel @Inject constructor(
         // clear disposes every pending request, so no further states are emitted from those
         // chains.
         compositeDisposable.clear()
+        EkoCallApp.coreContext.core.removeListener(coreListener)
     }
 
 }
