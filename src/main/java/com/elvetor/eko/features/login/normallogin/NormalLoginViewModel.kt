@@ -202,7 +202,7 @@ class NormalLoginViewModel @Inject constructor(
 			{
 				val userToken = it.token
 
-				loginId = "sso:$userToken"
+				loginId = "sso"
 				ekoCallLoginWithMobileAPI(userToken)
 			}, {
 				val ekoError = EkoLoginError.fromThrowable(it)
@@ -332,7 +332,10 @@ class NormalLoginViewModel @Inject constructor(
 		// A null token falls back to the profile's deviceToken.
 		var deviceToken = token
 		if(deviceToken == null){
-			deviceToken = profile.deviceToken
+			deviceToken = profile.deviceToken ?: run {
+				loginSubject.onNext(LoginError(errorRes = R.string.server_error_others))
+				return
+			}
 		}
 
 		val subscribeNotification = loginProfileRepository
@@ -404,6 +407,7 @@ class NormalLoginViewModel @Inject constructor(
 	private fun createProxyConfig(profileData: ProfileData) {
 		loginSubject.onNext(LoginLoading(R.string.logging_in_sip_server))
 
+		EkoCallApp.coreContext.core.removeListener(coreListener)
 		EkoCallApp.coreContext.core.addListener(coreListener)
 		val authInfo = Factory.instance().createAuthInfo(
 			profileData.sipUser,
@@ -474,8 +478,10 @@ class NormalLoginViewModel @Inject constructor(
 	override fun onCleared() {
 		super.onCleared()
 
-		// Disposes pending requests, so no state is emitted after the ViewModel is cleared.
+		// Disposes pending requests and removes the core listener, so no state is emitted after the
+		// ViewModel is cleared.
 		compositeDisposable.clear()
+		EkoCallApp.coreContext.core.removeListener(coreListener)
 	}
 
 }
