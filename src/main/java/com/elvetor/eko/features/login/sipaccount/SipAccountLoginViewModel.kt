@@ -145,13 +145,17 @@ class SipAccountLoginViewModel @Inject constructor(
     private fun subscribeNotification(deviceName: String, token: String?, profileData: ProfileData) {
         Log.i("mytoekn :: ", token + " FUCK")
         // Without an FCM token the device token from the profile is used instead
+        val pushToken = token ?: profileData.deviceToken ?: run {
+            sipAccountSubject.onNext(EkoCallLoginError("Cannot connect to Server"))
+            return
+        }
         compositeDisposable.add(loginProfileRepository.subscribe(
             domain + "subscribe",
             profileData.userId,
             "FCM",
             profileData.sipUser,
             deviceName,
-            token ?: profileData.deviceToken!!,
+            pushToken,
             "YOUR_APP_ID"
         ).subscribeOn(async.io()).observeOn(async.mainThread()).subscribe({
             it?.let {
@@ -218,7 +222,9 @@ class SipAccountLoginViewModel @Inject constructor(
      */
     private fun createProxyConfig(profileData: ProfileData?) {
         sipAccountSubject.onNext(Loading("Logging SIP Server"))
+        EkoCallApp.coreContext.core.removeListener(coreListener)
         EkoCallApp.coreContext.core.addListener(coreListener)
+        loggingService.removeListener(loggingServiceListener)
         loggingService.addListener(loggingServiceListener)
 
         // Without a profile (a direct SIP domain) the account is made from what the user typed.
@@ -304,6 +310,13 @@ class SipAccountLoginViewModel @Inject constructor(
         compositeDisposable.add(contactRepository.saveContactList(remoteContact.remoteContactList).subscribeOn(async.io()).observeOn(async.io())
             .subscribe({
             },{}))
+    }
+
+    override fun onCleared() {
+        EkoCallApp.coreContext.core.removeListener(coreListener)
+        loggingService.removeListener(loggingServiceListener)
+        compositeDisposable.dispose()
+        super.onCleared()
     }
 
     /**
