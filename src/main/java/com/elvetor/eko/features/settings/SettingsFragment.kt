@@ -209,6 +209,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // Cancel clear them without dropping the fragment's click bindings.
         compositeDisposable.add(
                 ViewUtils.bindClick(binding.btnMicGain).subscribe({
+                    micDisposable.clear()
                     // The OK handler calls toFloat on both fields, which throws on non-numeric
                     // text. The validation below is what keeps bad input away from that call.
                     val dialog =
@@ -324,11 +325,14 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        compositeDisposable.clear()
+        micDisposable.clear()
         _binding = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
         compositeDisposable.dispose()
+        micDisposable.dispose()
     }
 }
