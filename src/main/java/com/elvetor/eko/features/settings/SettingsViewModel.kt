@@ -314,6 +314,7 @@ class SettingsViewModel @Inject constructor(
      * refreshes registers.
      */
     private fun deleteAccount(account: Account) {
+        account.removeListener(listener)
         val coreContext = EkoCallApp.coreContext
         val core = coreContext.core
         val authInfo = account.findAuthInfo()
@@ -334,8 +335,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     /**
-     * Deletes an account once its registration reaches Cleared, but only while it is still the
-     * default.
+     * Deletes the account it is attached to once its registration reaches Cleared.
      */
     val listener = object : AccountListenerStub() {
         override fun onRegistrationStateChanged(
@@ -343,9 +343,7 @@ class SettingsViewModel @Inject constructor(
             state: RegistrationState,
             message: String
         ) {
-            val coreContext = EkoCallApp.coreContext
-            val defaultAcc = coreContext.core.defaultAccount
-            if (state == RegistrationState.Cleared && defaultAcc == account) {
+            if (state == RegistrationState.Cleared) {
                 Log.i("[Account Settings] Account to remove registration is now cleared")
 
                 deleteAccount(account)
