@@ -34,6 +34,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.net.URLEncoder
 
 class SettingsTest : AppTest() {
     private val prefs get() = app.getSharedPreferences("ekocall-linphone", Context.MODE_PRIVATE)
@@ -187,7 +188,7 @@ class SettingsTest : AppTest() {
         page.pushEntryToHistory(page.lastLoadedUrl)
 
         val pdf = "https://support.vendor.example/help/th/guide.pdf"
-        val viewer = "https://docs.google.com/viewer?embedded=true&&url=$pdf"
+        val viewer = "https://docs.google.com/viewer?embedded=true&&url=${URLEncoder.encode(pdf, "UTF-8")}"
         page.webViewClient.shouldOverrideUrlLoading(web, pdf)
         val loading = dialog("Loading...")
         assertEquals(viewer, page.lastLoadedUrl)

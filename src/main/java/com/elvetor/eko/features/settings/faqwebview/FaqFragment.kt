@@ -17,6 +17,7 @@ import com.elvetor.eko.databinding.FragmentFaqBinding
 import com.elvetor.eko.domain.dialog.DialogUtils
 import com.elvetor.eko.domain.sharedpreference.PreferenceHelper
 import dagger.hilt.android.AndroidEntryPoint
+import java.net.URLEncoder
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -40,7 +41,7 @@ class FaqFragment : Hilt_FaqFragment() {
      */
     private var pageStarted = false
     /**
-     * PDF links are loaded through this viewer prefix, with the target URL appended unencoded.
+     * PDF links are loaded through this viewer prefix, with the target URL appended URL-encoded.
      */
     private val pdfViewer = "https://docs.google.com/viewer?embedded=true&&url="
 
@@ -68,11 +69,11 @@ class FaqFragment : Hilt_FaqFragment() {
                 // directly. The dialog shown here is dismissed in onPageFinished.
                 if (url.endsWith(".pdf") || url.endsWith(".PDF")) {
                     dialogUtils.showLoadingDialog("Loading...")
-                    view.loadUrl(pdfViewer + url)
+                    view.loadUrl(pdfViewer + URLEncoder.encode(url, "UTF-8"))
                 } else {
                     view.loadUrl(url)
                 }
-                return false
+                return true
             }
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
@@ -126,5 +127,6 @@ class FaqFragment : Hilt_FaqFragment() {
         super.onDestroyView()
         // Releases the WebView when the fragment's view is torn down.
         binding.wvFaq.destroy()
+        _binding = null
     }
 }
