@@ -150,6 +150,12 @@ class ProfileFragment : Hilt_ProfileFragment() {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cDisposable.clear()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         cDisposable.dispose()
