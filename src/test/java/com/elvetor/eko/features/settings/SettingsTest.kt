@@ -32,6 +32,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.net.URLEncoder
@@ -174,6 +175,7 @@ class SettingsTest : AppTest() {
         val url = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         val clipboard = app.getSystemService(ClipboardManager::class.java)
         assertEquals(url, clipboard.primaryClip!!.getItemAt(0).text)
+        assertTrue(ShadowDialog.getShownDialogs().none { "Log is not delivered" in texts(it) })
         assertEquals(View.GONE, upload.visibility)
     }
 

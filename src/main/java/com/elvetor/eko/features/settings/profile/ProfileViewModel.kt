@@ -18,11 +18,11 @@ pHelper: PreferenceHelper) : ViewModel() {
             state: Core.LogCollectionUploadState?,
             info: String
         ) {
-            // Any state other than Delivered, null included, is reported as not delivered; only
-            // Delivered passes info on as the URL.
+            // Any state other than Delivered and InProgress, null included, is reported as not
+            // delivered; only Delivered passes info on as the URL.
             if (state == Core.LogCollectionUploadState.Delivered) {
                 logSubject.onNext(LogDelivered(info))
-            } else {
+            } else if (state != Core.LogCollectionUploadState.InProgress) {
                 logSubject.onNext(LogNotDelivered)
             }
         }
@@ -31,6 +31,7 @@ pHelper: PreferenceHelper) : ViewModel() {
     fun uploadLogs() {
         // Progress is emitted before the upload starts so the loading state shows first.
         logSubject.onNext(LogUploadProgress)
+        EkoCallApp.coreContext.core.removeListener(listener)
         EkoCallApp.coreContext.core.addListener(listener)
         EkoCallApp.coreContext.core.uploadLogCollection()
     }
