@@ -97,6 +97,7 @@ class RingtoneFragment : Hilt_RingtoneFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        compositeDisposable.clear()
         _binding = null
     }
 
