@@ -64,6 +64,7 @@ class StatusFragment : Hilt_StatusFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        compositeDisposable.clear()
         // Releases the view so the fragment does not hold it after the view is destroyed.
         _binding = null
     }
