@@ -107,6 +107,7 @@ class StatusViewModel @Inject constructor(
         // Disposing cancels an emission still waiting out its delay, so none arrives after
         // clearing.
         statusDisposable.dispose()
+        EkoCallApp.coreContext.core.removeListener(listener)
     }
 
 }
