@@ -20,6 +20,7 @@ class RingtonePlayer(val context: Context) {
     fun startRingtone(path:String) {
         if (mAudioManager != null) {
             try {
+                stopRingtone()
                 mpRingtone = MediaPlayer()
                 mpRingtone!!.setDataSource(path)
                 Log.i("isloop :: ",mpRingtone?.isLooping.toString())
