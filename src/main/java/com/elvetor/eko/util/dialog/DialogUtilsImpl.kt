@@ -33,6 +33,10 @@ class DialogUtilsImpl @Inject constructor(
 
     override var isTransferringDialogShowing = false
 
+    private var transferNegativeClicked: (() -> Unit)? = null
+
+    private var transferTimer: CountDownTimer? = null
+
     /**
      * Not cancelable, so back or an outside tap cannot close it; only the dismiss methods do.
      */
@@ -45,6 +49,10 @@ class DialogUtilsImpl @Inject constructor(
         false
     )
         .customView(viewRes = R.layout.dialog_transfer_progress)
+        .negativeButton {
+            dismissTransferringDialog()
+            transferNegativeClicked?.invoke()
+        }
 
     /**
      * The font file is read from assets on first access only.
@@ -94,6 +102,8 @@ class DialogUtilsImpl @Inject constructor(
             timerCounter.stop()
             timerCounter.start()
             tvLoading.text = message
+            transferNegativeClicked = negativeClicked
+            transferringDialog!!.negativeButton(text = negative)
 
             // Ticks every second for 47 s. The text is "00:" plus whole seconds left, e.g. 46 999
             // ms gives "00:46" and 9 000 ms gives "00:9", with no zero padding.
@@ -105,7 +115,9 @@ class DialogUtilsImpl @Inject constructor(
 
                 override fun onFinish() {}
             }
+            transferTimer?.cancel()
             timer.start()
+            transferTimer = timer
             transferringDialog!!.show()
             isTransferringDialogShowing = true
         }
@@ -185,6 +197,7 @@ class DialogUtilsImpl @Inject constructor(
             })
             negativeButton(text = negativeText) {
                 it.dismiss()
+                negativeClicked()
             }
         }
     }
