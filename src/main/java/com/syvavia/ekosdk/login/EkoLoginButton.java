@@ -69,7 +69,7 @@ class EkoLoginButton extends RelativeLayout {
   }
 
   protected void onSuccess(EkoLoginAccount account) {
-    Toast.makeText(getContext(), account.getToken(), Toast.LENGTH_SHORT).show();
+    Toast.makeText(getContext(), "Login successful", Toast.LENGTH_SHORT).show();
   }
 
   private void dispatchError(Throwable throwable) {
