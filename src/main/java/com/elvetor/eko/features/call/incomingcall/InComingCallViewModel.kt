@@ -78,7 +78,9 @@ class InComingCallViewModel @Inject constructor(
                         } else {
                             inComingSubject.onNext(CalleeName("${contacts[0].firstName} ${contacts[0].lastName}", contacts[0].firstName, contacts[0].lastName))
                         }
-                    }, {})
+                    }, {
+                        inComingSubject.onNext(CalleeName(LinphoneUtils.getDisplayName(call!!.remoteAddress), null, null))
+                    })
             )
 
             // Another call runs: answering this one has to hold or end it.
