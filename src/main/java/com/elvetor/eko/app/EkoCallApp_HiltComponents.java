@@ -2,7 +2,7 @@ package com.elvetor.eko.app;
 
 import com.elvetor.eko.app.service.UpdateContactService_GeneratedInjector;
 import com.elvetor.eko.core.broadcastreceiver.NotificationBroadcastReceiver_GeneratedInjector;
-import com.elvetor.eko.di.GG;
+import com.elvetor.eko.di.PreferenceHelperEntryPoint;
 import com.elvetor.eko.features.MainActivity_GeneratedInjector;
 import com.elvetor.eko.features.addcontact.AddContactFragment_GeneratedInjector;
 import com.elvetor.eko.features.call.incomingcall.InComingCallActivity_GeneratedInjector;
@@ -72,7 +72,7 @@ public final class EkoCallApp_HiltComponents {
   public abstract static class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       EkoCallApp_GeneratedInjector,
       NotificationBroadcastReceiver_GeneratedInjector,
-      GG,
+      PreferenceHelperEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       SingletonComponent,

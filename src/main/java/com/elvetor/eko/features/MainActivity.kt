@@ -29,7 +29,7 @@ import com.elvetor.eko.R
 import com.elvetor.eko.app.EkoCallApp
 import com.elvetor.eko.app.service.UpdateContactService
 import com.elvetor.eko.databinding.ActivityMainBinding
-import com.elvetor.eko.di.GG
+import com.elvetor.eko.di.PreferenceHelperEntryPoint
 import com.elvetor.eko.domain.dialog.DialogUtils
 import com.elvetor.eko.domain.rx.Async
 import com.elvetor.eko.domain.sharedpreference.PreferenceHelper
@@ -332,7 +332,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // attachBaseContext runs before Hilt injects fields in onCreate, so the injected pHelper
         // is not set yet and a fresh one comes from the application entry point.
-        val entryPoint = EntryPointAccessors.fromApplication(base, GG::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(base, PreferenceHelperEntryPoint::class.java)
         val pHelper = entryPoint.getPHelper()
         val locale = Locale(pHelper.getString("CHOSEN_LANGUAGE")!!)
         super.attachBaseContext(ContextUtils.updateLocale(base, locale))

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.elvetor.eko.databinding.ActivityForceUpdateBinding
-import com.elvetor.eko.di.GG
+import com.elvetor.eko.di.PreferenceHelperEntryPoint
 import com.elvetor.eko.util.context.ContextUtils
 import com.elvetor.eko.util.view.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -73,7 +73,7 @@ class ForceUpdateActivity : Hilt_ForceUpdateActivity() {
     override fun attachBaseContext(newBase: Context?) {
         newBase?.let {
             val preferenceHelper =
-                EntryPointAccessors.fromApplication(newBase, GG::class.java).getPHelper()
+                EntryPointAccessors.fromApplication(newBase, PreferenceHelperEntryPoint::class.java).getPHelper()
             // The "CHOSEN_LANGUAGE" value becomes the locale of the base context, so resources for
             // this screen resolve in that language.
             val locale =

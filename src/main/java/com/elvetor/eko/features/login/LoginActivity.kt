@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.elvetor.eko.R
 import com.elvetor.eko.databinding.ActivityLoginBinding
-import com.elvetor.eko.di.GG
+import com.elvetor.eko.di.PreferenceHelperEntryPoint
 import com.elvetor.eko.domain.dialog.DialogUtils
 import com.elvetor.eko.domain.rx.Async
 import com.elvetor.eko.util.context.ContextUtils
@@ -63,7 +63,7 @@ class LoginActivity : Hilt_LoginActivity() {
     override fun attachBaseContext(newBase: Context?) {
         newBase?.let {
             val preferenceHelper =
-                EntryPointAccessors.fromApplication(newBase, GG::class.java).getPHelper()
+                EntryPointAccessors.fromApplication(newBase, PreferenceHelperEntryPoint::class.java).getPHelper()
             val locale =
                 Locale(preferenceHelper.getString("CHOSEN_LANGUAGE"))
             super.attachBaseContext(ContextUtils.updateLocale(newBase, locale))

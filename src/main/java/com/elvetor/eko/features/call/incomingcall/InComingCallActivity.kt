@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.elvetor.eko.R
 import com.elvetor.eko.databinding.ActivityInComingCallBinding
-import com.elvetor.eko.di.GG
+import com.elvetor.eko.di.PreferenceHelperEntryPoint
 import com.elvetor.eko.domain.dialog.DialogUtils
 import com.elvetor.eko.domain.rx.Async
 import com.elvetor.eko.domain.sharedpreference.PreferenceHelper
@@ -135,8 +135,8 @@ class InComingCallActivity : Hilt_InComingCallActivity() {
         if (newBase == null) {
             super.attachBaseContext(newBase)
         } else {
-            val hiltEntryPoint: GG = EntryPointAccessors.fromApplication(
-                newBase, GG::class.java
+            val hiltEntryPoint: PreferenceHelperEntryPoint = EntryPointAccessors.fromApplication(
+                newBase, PreferenceHelperEntryPoint::class.java
             )
 
             val pHelper: PreferenceHelper = hiltEntryPoint.getPHelper()

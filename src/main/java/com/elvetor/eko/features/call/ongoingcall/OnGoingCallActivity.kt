@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.elvetor.eko.R
 import com.elvetor.eko.app.EkoCallApp
 import com.elvetor.eko.databinding.ActivityOnGoingCallBinding
-import com.elvetor.eko.di.GG
+import com.elvetor.eko.di.PreferenceHelperEntryPoint
 import com.elvetor.eko.domain.dialog.DialogUtils
 import com.elvetor.eko.domain.rx.Async
 import com.elvetor.eko.domain.sharedpreference.PreferenceHelper
@@ -490,8 +490,8 @@ class OnGoingCallActivity : Hilt_OnGoingCallActivity() {
         if (newBase == null) {
             super.attachBaseContext(newBase)
         } else {
-            val hiltEntryPoint: GG = EntryPointAccessors.fromApplication(
-                newBase, GG::class.java
+            val hiltEntryPoint: PreferenceHelperEntryPoint = EntryPointAccessors.fromApplication(
+                newBase, PreferenceHelperEntryPoint::class.java
             )
 
             val pHelper: PreferenceHelper = hiltEntryPoint.getPHelper()

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.elvetor.eko.R
 import com.elvetor.eko.app.service.UpdateContactService
 import com.elvetor.eko.databinding.ActivityNormalLoginBinding
-import com.elvetor.eko.di.GG
+import com.elvetor.eko.di.PreferenceHelperEntryPoint
 import com.elvetor.eko.domain.dialog.DialogUtils
 import com.elvetor.eko.domain.rx.Async
 import com.elvetor.eko.domain.sharedpreference.PreferenceHelper
@@ -272,7 +272,7 @@ class NormalLoginActivity : Hilt_NormalLoginActivity() {
             return
         }
 
-        val gg = EntryPointAccessors.fromApplication(newBase, GG::class.java)
+        val gg = EntryPointAccessors.fromApplication(newBase, PreferenceHelperEntryPoint::class.java)
         // This runs before Hilt injects fields, so pHelper is not yet set. The stored language is
         // read through the application entry point instead.
         val languageWrapper = Locale(gg.getPHelper().getString("CHOSEN_LANGUAGE"))

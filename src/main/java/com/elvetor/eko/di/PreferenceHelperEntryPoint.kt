@@ -2,7 +2,7 @@ package com.elvetor.eko.di
 
 import com.elvetor.eko.domain.sharedpreference.PreferenceHelper
 
-interface GG {
+interface PreferenceHelperEntryPoint {
 
     /**
      * Returns the same PreferenceHelper type that AppModule binds to PreferenceHelperImpl.
