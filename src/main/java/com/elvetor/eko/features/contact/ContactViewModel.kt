@@ -66,12 +66,12 @@ class ContactViewModel @Inject constructor(
     }
 
     /**
-     * Cache filled once from the database. Later getContact_2 calls emit it without querying
+     * Cache filled once from the database. Later getContact calls emit it without querying
      * again.
      */
     private val contactList = mutableListOf<Contact>()
     /**
-     * Defaults to "Company". getContact_2 and resetStatus restore it, and the filter stream
+     * Defaults to "Company". getContact and resetStatus restore it, and the filter stream
      * overwrites it.
      */
     private var type = "Company"
@@ -90,7 +90,7 @@ class ContactViewModel @Inject constructor(
         query = ""
     }
 
-    fun getContact_2() {
+    fun getContact() {
 
         // An empty cache queries the database, and an empty database falls back to the remote
         // fetch.
@@ -181,7 +181,7 @@ class ContactViewModel @Inject constructor(
                         if (remoteContact.remoteContactList.isEmpty()) {
                             async.mainThread().scheduleDirect { contactSubject.onNext(ShowContactList(contactList)) }
                         } else {
-                            getContact_2()
+                            getContact()
                         }
                     },
                     {
