@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elvetor.eko.R
-import com.elvetor.eko.data.database.entity.CallLogList
 import com.elvetor.eko.data.database.entity.FullCallLog
 import com.elvetor.eko.databinding.ItemCallLogBinding
 import com.elvetor.eko.domain.sharedpreference.PreferenceHelper
@@ -75,7 +74,7 @@ class CallLogAdapter(
             }
             if (fullCallLog.callLogList.isNotEmpty()) {
                 // The icon, status text and date all come from the last entry of the group.
-                val callLogList = fullCallLog.callLogList.last() as CallLogList
+                val callLogList = fullCallLog.callLogList.last()
                 val isMissedCall = callLogList.status == "Missed Call"
                 if (isMissedCall) {
                     binding.tvCallLogName.setTextColor(Color.parseColor("#FFFF0000"))

@@ -166,16 +166,15 @@ class NormalLoginViewModel @Inject constructor(
 						val params = Bundle()
 						params.putString("value", loginId)
 						params.putString("success", "0")
-                        val httpError = it as retrofit2.HttpException
-                        params.putString("reason", httpError.code().toString())
+                        params.putString("reason", it.code().toString())
 						firebaseAnalytics.logEvent("login", params)
 						when {
-							httpError.code() == 500 -> loginSubject.onNext(
+							it.code() == 500 -> loginSubject.onNext(
 								LoginError(
 									errorRes = R.string.server_error_500
 								)
 							)
-							httpError.code() == 404 -> loginSubject.onNext(
+							it.code() == 404 -> loginSubject.onNext(
 								LoginError(errorRes = R.string.server_error_404)
 							)
 							else -> loginSubject.onNext(LoginError(errorRes = R.string.server_error_others))
@@ -272,10 +271,9 @@ class NormalLoginViewModel @Inject constructor(
 						val params = Bundle()
 						params.putString("value", loginId)
 						params.putString("success", "0")
-						val httpError = it as retrofit2.HttpException
-						params.putString("reason", httpError.code().toString())
+						params.putString("reason", it.code().toString())
 						firebaseAnalytics.logEvent("login", params)
-						when(httpError.code()){
+						when(it.code()){
 							500 -> loginSubject.onNext(
 								LoginError(
 									errorRes = R.string.server_error_500
@@ -378,10 +376,9 @@ class NormalLoginViewModel @Inject constructor(
 				} else if (it is retrofit2.HttpException) {
 					val params = Bundle()
 					params.putBoolean("success",false)
-					val httpError = it as retrofit2.HttpException
-					params.putString("reason", "${httpError.code()} ${httpError.message()}")
+					params.putString("reason", "${it.code()} ${it.message()}")
 					firebaseAnalytics.logEvent("push_subscribed", params)
-					when(httpError.code()){
+					when(it.code()){
 						500 -> loginSubject.onNext(
 							LoginError(
 								errorRes = R.string.server_error_500
