@@ -47,12 +47,12 @@ class CallLogPagingDataSource constructor(
     }
 
     override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, FullCallLog>> {
-        val position = params.key ?: 0
+        val position = params.key ?: INIT_PAGE_INDEX
         // Appended pages start at loadSize × key, e.g. key 2 with loadSize 20 gives offset 40; page 0
         // and refreshed pages always read 20 rows from offset 20 × key.
         val isRefresh = params is LoadParams.Refresh
-        val offset = if(position != 0)(if (isRefresh) 20 else params.loadSize) * position else 0
-        val limit = if (position == 0 || isRefresh) 20 else params.loadSize
+        val offset = if(position != INIT_PAGE_INDEX)(if (isRefresh) 20 else params.loadSize) * position else 0
+        val limit = if (position == INIT_PAGE_INDEX || isRefresh) 20 else params.loadSize
 
         return callLogRepository.getCallLogByPaging(limit, offset)
             .subscribeOn(async.io())
