@@ -137,14 +137,18 @@ class BackgroundTest : AppTest() {
 
     @Test
     fun workManagerRunsBothContactWorkersThroughTheAppsFactory() {
-        logIn()
         // WorkManager outlives a test's application, and runs work only in the app's own process.
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
         app.applicationInfo.processName = app.packageName
         val work = WorkManager.getInstance(app)
+        // Before any login the contact fetch fails, and the worker says so once it has.
+        val early = OneTimeWorkRequest.from(ContactWorkManager::class.java)
+        work.enqueue(early)
+        assertEquals(WorkInfo.State.FAILED, waitFor { work.getWorkInfoById(early.id).get()?.state?.takeIf { it.isFinished } })
 
+        logIn()
         work.enqueue(OneTimeWorkRequest.from(ContactWorkManager::class.java))
         waitFor("the first contacts") { contacts().size == 4 && !prefs.getBoolean("CONTACT_SYNC_IN_PROGRESS", true) }
         // With contacts stored, the first-contacts worker fetches nothing and leaves no sync flagged.

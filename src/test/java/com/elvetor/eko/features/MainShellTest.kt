@@ -117,7 +117,8 @@ class MainShellTest : AppTest() {
 
     @Test
     fun theStripEndsOnTheDefaultAccountsLatestState() {
-        val main = logIn().get()
+        val controller = logIn()
+        val main = controller.get()
         val strip = main.findViewById<TextView>(R.id.tv_status)
         val account = core.defaultAccount!!
         fun register(on: Boolean, shown: Int) {
@@ -134,5 +135,8 @@ class MainShellTest : AppTest() {
         register(false, R.string.not_connected)
         core.clearAllAuthInfo()
         register(true, R.string.failed)
+        // The screen made again (turned) shows the latest state without waiting for another.
+        val turned = controller.recreate().get()
+        waitFor("the strip again") { turned.findViewById<TextView>(R.id.tv_status).text == string(R.string.failed) }
     }
 }

@@ -14,6 +14,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
+import java.util.concurrent.LinkedBlockingQueue
 
 class ContactWorkManager @AssistedInject constructor(
     @Assisted appContext: Context,
@@ -24,10 +25,16 @@ class ContactWorkManager @AssistedInject constructor(
     val pHelper: PreferenceHelper
 ) : Worker(appContext, workerParams) {
     private val compositeDisposable = CompositeDisposable()
+    /**
+     * Every path puts a result here, and doWork takes the first one. onStopped also puts a result
+     * so that a waiting take() returns.
+     */
+    private val result = LinkedBlockingQueue<Result>()
 
     /**
      * Sets the flag before anything else so that UpdateContactWorkManager, which reads the same
-     * key, does not start its own sync while this one runs.
+     * key, does not start its own sync while this one runs. Blocks until the sync reports its
+     * outcome.
      */
     override fun doWork(): Result {
         pHelper.putBoolean("CONTACT_SYNC_IN_PROGRESS", true)
@@ -38,6 +45,7 @@ class ContactWorkManager @AssistedInject constructor(
                 .filter { list: List<Contact> ->
                     if (list.isNotEmpty()) {
                         pHelper.putBoolean("CONTACT_SYNC_IN_PROGRESS", false)
+                        result.put(Result.success())
                     }
                     list.isEmpty()
                 }.flatMap {
@@ -67,9 +75,10 @@ class ContactWorkManager @AssistedInject constructor(
                 }, {
                     pHelper.putBoolean("CONTACT_SYNC_IN_PROGRESS", false)
                     Log.i("contacterror :: ", it.message.toString())
+                    result.put(Result.failure())
                 })
         )
-        return Result.success()
+        return result.take()
     }
 
     /**
@@ -90,13 +99,16 @@ class ContactWorkManager @AssistedInject constructor(
                     pHelper.putLong("LAST_UPDATED_DATE", Calendar.getInstance().timeInMillis)
                     // Once disposed, the composite disposes anything added to it afterwards.
                     compositeDisposable.dispose()
+                    result.put(Result.success())
                 }, {
                     pHelper.putBoolean("CONTACT_SYNC_IN_PROGRESS", false)
+                    result.put(Result.failure())
                 })
         )
     }
 
     override fun onStopped() {
+        result.put(Result.failure())
         compositeDisposable.dispose()
         super.onStopped()
     }

@@ -8,7 +8,7 @@ import com.elvetor.eko.app.EkoCallApp
 import com.elvetor.eko.domain.rx.Async
 import io.reactivex.Single
 import io.reactivex.disposables.SerialDisposable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.linphone.core.Account
@@ -20,11 +20,10 @@ class StatusViewModel @Inject constructor(
     val async: Async
 ) : ViewModel() {
     /**
-     * A PublishSubject replays nothing, so subscribers only get states emitted after they
-     * subscribe. The startup state arrives 100 ms after construction, so a subscriber attached
-     * within that window still receives it.
+     * A BehaviorSubject replays the latest state, so a view created again while this view model
+     * lives shows the current state at once. The startup state arrives 100 ms after construction.
      */
-    val statusSubject = PublishSubject.create<StatusState>()
+    val statusSubject = BehaviorSubject.create<StatusState>()
 
     private val statusDisposable = SerialDisposable()
 

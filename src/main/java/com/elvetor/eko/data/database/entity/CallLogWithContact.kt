@@ -4,7 +4,8 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills contact by matching call_log.contact_id against the Contact table's id column.
+ * Room fills contact by matching call_log.contact_id against the Contact table's id column; it is
+ * null when no row matches, as for the default contact_id -1.
  */
 data class CallLogWithContact(
     @Embedded val callLog: CallLog,
@@ -12,7 +13,7 @@ data class CallLogWithContact(
         parentColumn = "contact_id",
         entityColumn = "id"
     )
-    val contact: Contact
+    val contact: Contact?
 ) {
     /**
      * Delegates to CallLog and Contact equals, so only the fields those compare count here.

@@ -47,10 +47,10 @@ class RingtoneViewModel @Inject constructor(
     fun setRingtone(ringtone: Ringtone) {
         // mark the chosen ringtone as used and the previous one as unused
         val updatedCurrentRingtone = ringtone.copy(isUsed = true)
-        // The previous entry is changed in place, then sent with the new one so both rows are
-        // written in one update.
+        // The previous entry, if any, is changed in place, then sent before the new one so both
+        // rows are written in one update and the chosen row ends used even when it is the same.
         currentRingtone?.isUsed = false
-        val updateList = listOf(updatedCurrentRingtone, currentRingtone!!)
+        val updateList = listOfNotNull(currentRingtone, updatedCurrentRingtone)
         compositeDisposable.add(
             ringtoneRepository.updateRingtone(updateList)
                 .subscribeOn(async.io())
